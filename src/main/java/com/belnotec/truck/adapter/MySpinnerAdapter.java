@@ -1,0 +1,7 @@
+package com.belnotec.truck.adapter;
+
+/**
+ * Declares no members and extends nothing.
+ */
+public class MySpinnerAdapter {
+}

@@ -1,0 +1,7 @@
+package com.belnotec.truck.model.bean;
+
+/**
+ * Declares no fields or methods; instances carry nothing beyond their type.
+ */
+public class GoodsState {
+}

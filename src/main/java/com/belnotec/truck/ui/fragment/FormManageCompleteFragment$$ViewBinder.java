@@ -1,0 +1,20 @@
+package com.belnotec.truck.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belnotec.truck.R;
+
+public class FormManageCompleteFragment$$ViewBinder<T extends FormManageCompleteFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The field is required. Binding throws if the inflated layout lacks pullLoadMoreRecyclerView.
+    view = finder.findRequiredView(source, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'");
+    target.mPullLoadMoreRecyclerView = finder.castView(view, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mPullLoadMoreRecyclerView = null;
+  }
+}
