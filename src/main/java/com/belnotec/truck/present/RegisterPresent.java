@@ -115,7 +115,7 @@ public class RegisterPresent extends BasePresent<RegisterDetailActivity> {
                         public void onNext(HttpBean<MsgCode> msgCodeHttpBean) {
                             if ("200".equals(msgCodeHttpBean.getStatus())) {
                                 mMsgCode = msgCodeHttpBean.getResult();
-                                mCurrentView.getCodeSuccess();
+                                mCurrentView.getCodeSuccess(mMsgCode);
                             } else {
                                 mCurrentView.showMessage(msgCodeHttpBean.getErrorMsg());
                             }

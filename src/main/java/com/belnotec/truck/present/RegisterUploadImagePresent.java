@@ -49,7 +49,7 @@ public class RegisterUploadImagePresent extends BasePresent<RegisterUploadImageA
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 for (UploadImage image : uploadImages) {
-                    String urlStr="http://203.0.113.10:8080/servlet/UploadPicForAndroidV3?source=4&bac="+image.getBac();
+                    String urlStr=RetrofitClient.baseUrl()+"servlet/UploadPicForAndroidV3?source=4&bac="+image.getBac();
                     File file = new File(image.getPath());
                     RequestBody fileRQ = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     String desc = "Content-Disposition: form-data;name=\"file\";filename=\"" + file.getName() + "\"\r\n";

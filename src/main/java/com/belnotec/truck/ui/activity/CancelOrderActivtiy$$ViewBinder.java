@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.belnotec.truck.R;
 
 /**
- * Binds the views of activity_cancle_order and routes the seven boxes and btn_confirm to onClick;
- * btn_contact gets a field but no listener here.
+ * Binds the views of activity_cancle_order and routes btn_contact, the seven boxes and btn_confirm
+ * to onClick.
  */
 public class CancelOrderActivtiy$$ViewBinder<T extends CancelOrderActivtiy> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,8 +20,14 @@ public class CancelOrderActivtiy$$ViewBinder<T extends CancelOrderActivtiy> impl
         View view;
         // Each findRequiredView fails the bind when its id is missing from the layout, so every id
         // listed must exist there.
-        view = finder.findRequiredView(source, R.id.btn_contact, "field 'btnContact'");
+        view = finder.findRequiredView(source, R.id.btn_contact, "field 'btnContact' and method 'onClick'");
         target.btnContact = finder.castView(view, R.id.btn_contact, "field 'btnContact'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.cb_1, "field 'cb1' and method 'onClick'");
         target.cb1 = finder.castView(view, R.id.cb_1, "field 'cb1'");
         // The debouncing listener drops a second click delivered before the main looper runs

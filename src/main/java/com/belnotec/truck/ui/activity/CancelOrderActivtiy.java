@@ -88,7 +88,7 @@ public class CancelOrderActivtiy extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.cb_1, R.id.cb_2, R.id.cb_3, R.id.cb_4, R.id.cb_5,
+    @OnClick({R.id.btn_contact, R.id.cb_1, R.id.cb_2, R.id.cb_3, R.id.cb_4, R.id.cb_5,
             R.id.cb_6, R.id.cb_7, R.id.btn_confirm})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -221,7 +221,7 @@ public class FormDetailActivity extends MvpActivity<FormDetailPresent> {
                 tvOrderStatus.setText("待收货");
                 break;
             case 5:
-                btnDelete.setVisibility(View.GONE);
+                btnDelete.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText("已完成");
                 break;
         }

@@ -86,7 +86,8 @@ public class RegisterDetailActivity extends MvpActivity<RegisterPresent> impleme
         }
     }
 
-    public void getCodeSuccess() {
+    public void getCodeSuccess(MsgCode msgCode) {
+        mMsgCode = msgCode;
         showMessage("获取验证码成功");
         mBtnGetCode.setBackgroundResource(R.drawable.code_shape);
         mBtnGetCode.setTextColor(getResources().getColor(R.color.dark));
