@@ -6,27 +6,25 @@ import android.content.SharedPreferences;
 import com.belnotec.truck.BaseConfig;
 
 /**
- * Stands in for the app's missing preference store: a singleton over the SharedPreferences file
- * BaseConfig.SHARE_PREFS, opened with the application context. It is called from io threads too.
+ * The app's preference store: a singleton over the SharedPreferences file BaseConfig.SHARE_PREFS,
+ * opened with the application context. It is called from io threads too.
  */
 public class PreferenceUtils {
 
-    private static volatile PreferenceUtils sInstance;
+    private static PreferenceUtils sInstance;
 
+    private final Context mContext;
     private final SharedPreferences mPrefs;
 
     private PreferenceUtils(Context context) {
-        mPrefs = context.getApplicationContext()
-                .getSharedPreferences(BaseConfig.SHARE_PREFS, Context.MODE_PRIVATE);
+        mContext = context;
+        mPrefs = context.getSharedPreferences(BaseConfig.SHARE_PREFS, Context.MODE_PRIVATE);
     }
 
-    public static PreferenceUtils getInstance(Context context) {
-        if (sInstance == null) {
-            synchronized (PreferenceUtils.class) {
-                if (sInstance == null) {
-                    sInstance = new PreferenceUtils(context);
-                }
-            }
+    public static synchronized PreferenceUtils getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != appContext) {
+            sInstance = new PreferenceUtils(appContext);
         }
         return sInstance;
     }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.belnotec.truck.AppContext;
 
 /**
- * Stands in for the app's missing preference helper: int values in a named SharedPreferences
- * file, opened through the Application (AppContext.getContext()).
+ * Int values in a named SharedPreferences file, opened through the Application
+ * (AppContext.getContext()).
  */
 public class SharePrefsHelper {
 

@@ -1,6 +1,11 @@
 package com.belnotec.truck.model.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belnotec.truck.BaseConfig;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -27,6 +32,15 @@ public class RetrofitClient {
                     .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    // Call.enqueue callbacks touch views, so they run on the main thread.
+                    .callbackExecutor(new Executor() {
+                        private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            mHandler.post(command);
+                        }
+                    })
                     .build();
         }
         return sRetrofit;

@@ -1,0 +1,30 @@
+package com.belnotec.truck.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.baidu.mapapi.map.MapView;
+import com.belnotec.truck.R;
+
+/**
+ * Binds the title and the map of activity_periphery_detail.
+ */
+public class PeripheryDetailActivity$$ViewBinder<T extends com.belnotec.truck.ui.activity.PeripheryDetailActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
+        target.mMapView = (MapView) finder.castView(view, R.id.map_view, "field 'mMapView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTvTitle = null;
+        target.mMapView = null;
+    }
+}
