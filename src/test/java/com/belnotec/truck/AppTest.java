@@ -1,0 +1,62 @@
+package com.belnotec.truck;
+
+import com.belnotec.truck.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+
+import backend.Backend;
+import host.Device;
+
+/**
+ * Runs the app as the start does: a fresh backend stand-in from the seed for each test, the app
+ * pointed at it, the launcher screen started by the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Backend backend;
+    protected Device device;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = Backend.start(new File("stubs/backend/seed.json"));
+        System.setProperty("truck.api.base", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the app with nobody logged in and lets the splash finish. */
+    protected Device start() {
+        device = Device.launch();
+        device.settle();
+        return device;
+    }
+
+    /** Starts the app with what an earlier login of this seed account saved. */
+    protected Device start(String token, int userId) {
+        PreferenceUtils prefs = PreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveParam("user_token", token);
+        prefs.saveParam("user_id", userId);
+        prefs.saveParam("driver_id", userId);
+        return start();
+    }
+
+    /** Logs in through the login screen. */
+    protected Device login(String mobile, String password) {
+        start();
+        device.type("et_mobile", mobile);
+        device.type("et_password", password);
+        device.tap("btn_login");
+        return device;
+    }
+}
