@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Stands in for the app's missing generic list adapter: one row per item, inflated from
+ * One row per item, inflated from
  * itemLayoutId, filled by the subclass in convert().
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {

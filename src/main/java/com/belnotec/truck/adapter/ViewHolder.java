@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stands in for the app's missing row holder of CommonAdapter: one inflated item view, kept as its
+ * One inflated item view, kept as its
  * tag, with its child views cached by id.
  */
 public class ViewHolder {

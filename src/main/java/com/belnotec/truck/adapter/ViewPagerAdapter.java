@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the app's missing pager adapter: pages are fragments added in order with a title
+ * Pages are fragments added in order with a title
  * each; the titles become the tabs of TabLayout.setupWithViewPager.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {

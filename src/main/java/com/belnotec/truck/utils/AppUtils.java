@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Stands in for the app's missing app helper: dialling a number, the version name and the
+ * Dialling a number, the version name and the
  * screen width.
  */
 public class AppUtils {

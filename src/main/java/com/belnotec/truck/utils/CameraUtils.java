@@ -12,7 +12,7 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 
 /**
- * Stands in for the app's missing photo helper: camera, album and square crop (android-crop),
+ * Camera, album and square crop (android-crop),
  * each started for a result on the given activity with the caller's request code.
  */
 public class CameraUtils {

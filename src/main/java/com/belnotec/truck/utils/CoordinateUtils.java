@@ -3,7 +3,7 @@ package com.belnotec.truck.utils;
 import java.util.Locale;
 
 /**
- * Stands in for the app's missing coordinate helper: the distance between two points and its
+ * The distance between two points and its
  * display text.
  */
 public class CoordinateUtils {

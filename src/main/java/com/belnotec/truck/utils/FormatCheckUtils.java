@@ -3,7 +3,7 @@ package com.belnotec.truck.utils;
 import java.util.regex.Pattern;
 
 /**
- * Stands in for the app's missing format checks: the mobile-number test used before login,
+ * The mobile-number test used before login,
  * registration and password reset.
  */
 public class FormatCheckUtils {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * Stands in for the app's missing image helper: the file-system path behind a photo's Uri.
+ * The file-system path behind a photo's Uri.
  */
 public class ImageUtils {
 

@@ -1,7 +1,7 @@
 package com.belnotec.truck.utils;
 
 /**
- * Stands in for the app's missing push helper: only the emptiness test its callers use.
+ * Only the emptiness test its callers use.
  */
 public class PushUtil {
 

@@ -6,7 +6,7 @@ import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
 /**
- * Stands in for the app's missing event bus (RxJava 1): objects sent from any thread reach every
+ * Objects sent from any thread reach every
  * current subscriber; nothing is replayed to later ones.
  */
 public class RxBus {

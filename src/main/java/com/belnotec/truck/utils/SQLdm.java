@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Stands in for the app's missing SQLdm, which opens the area database of the address picker.
+ * Opens the area database of the address picker.
  * On first use the database is built in the app's database folder from the bundled text file
  * assets/area.txt; later opens reuse the built file.
  * <p>

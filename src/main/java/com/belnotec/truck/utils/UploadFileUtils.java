@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Stands in for the app's missing photo upload: one synchronous multipart/form-data POST with the
+ * One synchronous multipart/form-data POST with the
  * file in the part named "file". Must be called off the main thread.
  */
 public class UploadFileUtils {

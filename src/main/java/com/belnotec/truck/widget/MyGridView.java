@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * Stands in for the app's missing grid widget: a GridView that measures all its rows, so it shows
+ * A GridView that measures all its rows, so it shows
  * every item when placed inside a scrolling layout.
  */
 public class MyGridView extends GridView {

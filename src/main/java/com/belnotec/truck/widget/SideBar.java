@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stands in for the app's missing SideBar: a vertical A-Z and "#" index beside the province list.
+ * A vertical A-Z and "#" index beside the province list.
  * Touching or dragging over it reports the letter under the finger to the listener and shows it
  * in the TextView given by setTextView until the finger is lifted.
  */

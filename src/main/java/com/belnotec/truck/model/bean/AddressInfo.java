@@ -3,7 +3,7 @@ package com.belnotec.truck.model.bean;
 import java.util.ArrayList;
 
 /**
- * Stands in for the app's missing AddressInfo: the province, city and county lists the address
+ * The province, city and county lists the address
  * picker reads from the area database. Rows are inner objects, created as mAddressInfo.new X().
  */
 public class AddressInfo {

@@ -3,7 +3,7 @@ package com.belnotec.truck.utils.logutils;
 import android.util.Log;
 
 /**
- * Stands in for the app's missing log facade: static d/e/i/w that write to android.util.Log
+ * Static d/e/i/w that write to android.util.Log
  * under one tag while configAllowLog is true, and write nothing when it is false.
  */
 public class LogUtils {

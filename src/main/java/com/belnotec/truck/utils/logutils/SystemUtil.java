@@ -3,7 +3,7 @@ package com.belnotec.truck.utils.logutils;
 import java.util.Arrays;
 
 /**
- * Stands in for the app's missing SystemUtil: the printable form of one value, used by
+ * The printable form of one value, used by
  * ArrayUtil for the elements of an Object[] and by LogUtils for its messages.
  */
 public class SystemUtil {

@@ -5,7 +5,7 @@ import com.belnotec.truck.utils.HanziToPinyin;
 import java.util.ArrayList;
 
 /**
- * Stands in for the app's missing CharacterParser: turns Chinese text into its full pinyin in
+ * Turns Chinese text into its full pinyin in
  * lower case (through HanziToPinyin); other characters are kept as they are.
  */
 public class CharacterParser {

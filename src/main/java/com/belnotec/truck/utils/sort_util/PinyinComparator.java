@@ -3,7 +3,7 @@ package com.belnotec.truck.utils.sort_util;
 import java.util.Comparator;
 
 /**
- * Stands in for the app's missing PinyinComparator: orders rows by their letter, A to Z, with "#"
+ * Orders rows by their letter, A to Z, with "#"
  * last. Rows of one letter compare equal, so a stable sort keeps their order.
  */
 public class PinyinComparator implements Comparator<SortModel> {

@@ -13,7 +13,7 @@ import com.belnotec.truck.R;
 import java.util.List;
 
 /**
- * Stands in for the app's missing SortAdapter: the province list of the address picker, grouped
+ * The province list of the address picker, grouped
  * by letter. Each row (R.layout.item_sort_province) shows the province name, with a letter header
  * on the first row of each letter. Sections are the letters themselves (a char as int).
  */

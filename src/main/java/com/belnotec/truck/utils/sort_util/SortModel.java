@@ -3,7 +3,7 @@ package com.belnotec.truck.utils.sort_util;
 import com.belnotec.truck.model.bean.AddressInfo;
 
 /**
- * Stands in for the app's missing SortModel: a province row of the address picker with the
+ * A province row of the address picker with the
  * letter ("A".."Z" or "#") it is grouped under.
  */
 public class SortModel {
