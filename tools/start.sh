@@ -13,5 +13,5 @@ fi
 if [ ! -f target/cp.txt ] || [ pom.xml -nt target/cp.txt ]; then
     mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >&2 </dev/null
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
     -cp "target/test-classes:target/classes:$(cat target/cp.txt)" host.Phone

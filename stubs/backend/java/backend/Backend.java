@@ -45,6 +45,7 @@ public class Backend {
     private final File uploadDir;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, String[]> smsCodes = new HashMap<String, String[]>(); // sequenceNo -> {phone, code}
+    private final Map<String, String> smsSent = new HashMap<String, String>(); // phone -> last code sent
     private final Random random = new Random();
     private int smsSeq = 100000;
     private int uploadSeq;
@@ -115,6 +116,11 @@ public class Backend {
 
     public synchronized void accept(int scrOrderId) {
         hookOrder(scrOrderId, 4).orderStatus = 5;
+    }
+
+    /** The last SMS code sent to that phone (what its owner reads on the phone), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsSent.get(phone);
     }
 
     public synchronized void setUserStatus(int userId, int status) {
@@ -221,6 +227,8 @@ public class Backend {
         String code = String.format("%06d", random.nextInt(1000000));
         String seq = String.valueOf(++smsSeq);
         smsCodes.put(seq, new String[]{phone, code});
+        smsSent.put(phone, code);
+        System.out.println("sms to " + phone + ": " + code); // the SMS gateway: the phone's owner reads it here
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("resultCode", code);
         r.put("sequenceNo", seq);
