@@ -5,6 +5,7 @@ import com.belnotec.truck.model.api.APIService;
 import com.belnotec.truck.model.api.RetrofitClient;
 import com.belnotec.truck.model.bean.HttpBean;
 import com.belnotec.truck.ui.activity.MainActivity;
+import com.belnotec.truck.utils.PreferenceUtils;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -21,7 +22,29 @@ public class MainPresent extends BasePresent<MainActivity> {
      *    获取滚动消息
      */
     public void getScrollMsg() {
+        mCompositeSubscription.add(RetrofitClient.builderRetrofit()
+                .create(APIService.class)
+                .loadScrollMsg()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HttpBean<String>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(HttpBean<String> httpBean) {
+                        if ("200".equals(httpBean.getStatus())) {
+                            PreferenceUtils.getInstance(mCurrentView).saveParam("scroll_msg", httpBean.getResult());
+                            mCurrentView.showScrollMsg(httpBean.getResult());
+                        }
+                    }
+                }));
     }
 
     /**

@@ -149,6 +149,10 @@ public class MainActivity extends MvpActivity<MainPresent> {
         initPlay();
     }
 
+    public void showScrollMsg(String msg) {
+        tvScrollMsg.setText(msg);
+    }
+
     public void switchWorkSuccess(int status){
         mWorkStatus = status;
         AppContext.getContext().getDriverInfo().setWorkingStatus(status);
@@ -304,6 +308,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
     protected void initView() {
         super.initView();
         tvScrollMsg.setText(PreferenceUtils.getInstance(MainActivity.this).getStringParam("scroll_msg"));
+        presenter.getScrollMsg();
         LogUtils.i("MainActivity initView: " + mWorkStatus);
         if (mWorkStatus == 1) {//0休息 1工作
             isOriginalWorking = true;
