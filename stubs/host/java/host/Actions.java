@@ -12,6 +12,7 @@ import java.util.List;
  * type &lt;id-name&gt; &lt;text&gt;      tap &lt;id-name&gt;      tap "&lt;text&gt;"      back      wait      screen
  * push &lt;title&gt; &lt;message&gt; [&lt;extras-json&gt;]      notify &lt;title&gt; &lt;extras-json&gt;
  * pick &lt;file&gt;      open "&lt;notification title&gt;"      pull &lt;id-name&gt;      scroll &lt;id-name&gt;
+ * touch &lt;id-name&gt; &lt;x&gt; &lt;y&gt;
  * </pre>
  * Words may be written in double quotes (\" and \\ inside); a JSON object or array is one word.
  */
@@ -19,7 +20,8 @@ public final class Actions {
 
     public static final String HELP = "actions: type <id-name> <text> | tap <id-name> | tap \"<text>\" | back | wait | screen"
             + " | push <title> <message> [<extras-json>] | notify <title> <extras-json> | pick <file>"
-            + " | open \"<notification title>\" | pull <id-name> | scroll <id-name> | quit";
+            + " | open \"<notification title>\" | pull <id-name> | scroll <id-name>"
+            + " | touch <id-name> <x> <y> | quit";
 
     private Actions() {
     }
@@ -94,6 +96,12 @@ public final class Actions {
                         return usage("scroll <id-name>");
                     }
                     device.scroll(args.get(0));
+                    break;
+                case "touch":
+                    if (args.size() != 3) {
+                        return usage("touch <id-name> <x> <y>   (x, y: fractions of the view's width and height)");
+                    }
+                    device.touch(args.get(0), Float.parseFloat(args.get(1)), Float.parseFloat(args.get(2)));
                     break;
                 default:
                     return "! unknown action \"" + verb + "\"; " + HELP + "\n";
