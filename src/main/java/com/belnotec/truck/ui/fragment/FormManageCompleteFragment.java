@@ -53,7 +53,7 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
 
                         if (o instanceof GrabOrder) {
                             // There is nothing to remove before a page has arrived, or when the
-                            // last page was empty.
+                            // list is empty.
                             if (resultEntityList == null || resultEntityList.size() == 0) {
                                 return;
                             }
@@ -89,9 +89,6 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
 
     public void setFormManageList(List<GrabOrder> resultEntityList, boolean isRefresh) {
 
-        // Only the most recent page is kept here, and RxBus removals search only this list.
-        this.resultEntityList = resultEntityList;
-
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         // With no adapter (on the first load or after a reset), the given list becomes the
         // adapter's list directly.
@@ -105,6 +102,8 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
             // Redraws even when nothing was appended, which is the isRefresh path.
             mFormManageAdapter.notifyDataSetChanged();
         }
+        // Every page shown so far, where RxBus removals look.
+        this.resultEntityList = mFormManageAdapter.getmResultEntityList();
     }
 
     @Override

@@ -91,7 +91,6 @@ public class FormManageFragment extends Fragment implements PullLoadMoreRecycler
      * Otherwise false appends the page to the adapter's list and true only redraws.
      */
     public void setFormManageList(List<GrabOrder> resultEntityListt, boolean  isrefresh) {
-        this.resultEntityList = resultEntityListt;
         // Stops the pull or load-more indicator on every call.
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         if (mFormManageAdapter == null) {
@@ -102,6 +101,8 @@ public class FormManageFragment extends Fragment implements PullLoadMoreRecycler
                 mFormManageAdapter.getmResultEntityList().addAll(resultEntityListt);
                 mFormManageAdapter.notifyDataSetChanged();
         }
+        // Every page shown so far, where RxBus removals look.
+        this.resultEntityList = mFormManageAdapter.getmResultEntityList();
     }
 
 
