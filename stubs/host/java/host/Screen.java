@@ -15,6 +15,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +29,7 @@ import java.util.List;
  *   et_phone: [] hint "请输入手机号"
  *   btn_login: 登录
  *   cb_agreement: [x] 同意
+ *   map_view: map marker start_point 39.923,116.44 / marker end_point 40.053,116.3
  *   list pullLoadMoreRecyclerView: 12 rows (shown 1-5)
  *     1. tv_name: 张三 | btn_grab: 抢单
  *   menu: 联系货主
@@ -242,6 +247,16 @@ final class Screen {
         } else if (view instanceof ImageView && (view.isClickable() || view.hasOnClickListeners())) {
             CharSequence description = view.getContentDescription();
             line = description == null ? "[image]" : "[" + description + "]";
+        } else if (view instanceof MapView) {
+            List<String> markers = new ArrayList<>();
+            for (Overlay overlay : ((MapView) view).getMap().getOverlays()) {
+                if (overlay instanceof Marker) {
+                    Marker marker = (Marker) overlay;
+                    String icon = marker.getIcon() == null ? "" : view.getResources().getResourceEntryName(marker.getIcon().getResourceId()) + " ";
+                    markers.add("marker " + icon + marker.getPosition().latitude + "," + marker.getPosition().longitude);
+                }
+            }
+            line = "map " + (markers.isEmpty() ? "(no markers)" : join(markers, " / "));
         } else {
             return null;
         }
