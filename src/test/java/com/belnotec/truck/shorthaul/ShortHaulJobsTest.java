@@ -128,9 +128,9 @@ public class ShortHaulJobsTest extends AppTest {
         assertEquals("4.8km", device.text("tv_distance"));
         assertEquals("¥260.0", device.text("tv_amount"));
 
-        // The screen sends its orderId as the goods to grab; no goods 3001 exists.
+        // The grab names the order's goods (2001), which this driver grabbed before.
         device.tap("state");
-        assertEquals("该货源不存在", device.lastToast());
+        assertEquals("你已经抢过该订单", device.lastToast());
         assertEquals("GrabDetailActivity", device.activityName());
     }
 

@@ -44,6 +44,7 @@ public class GrabDetailActivity extends MvpActivity<GrabDetailPresent> {
     @Bind(R.id.send_time)
     TextView sendTime;
     int orderId;
+    int sourceGoodsId;
     String mobile = "";
     @Bind(R.id.tv_distance)
     TextView tvDistance;
@@ -65,7 +66,7 @@ public class GrabDetailActivity extends MvpActivity<GrabDetailPresent> {
         state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.grabOrder(orderId, AppContext.getContext().getUserInfo().getUserId(),
+                presenter.grabOrder(sourceGoodsId, AppContext.getContext().getUserInfo().getUserId(),
                         AppContext.getContext().getUserToken());
             }
         });
@@ -90,6 +91,7 @@ public class GrabDetailActivity extends MvpActivity<GrabDetailPresent> {
      */
     public void formManageDetail(GrabOrder resultEntity) {
         try {
+            sourceGoodsId = resultEntity.getSourceGoodsId();
             name.setText(resultEntity.getVender().getUserName());
             phone = resultEntity.getVender().getMobile();
             volume_weight.setText(String.valueOf(resultEntity.getWeight()));
