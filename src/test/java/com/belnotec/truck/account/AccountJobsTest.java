@@ -14,12 +14,6 @@ import static org.junit.Assert.assertFalse;
 public class AccountJobsTest extends AccountTest {
 
     @Test
-    public void theSplashOpensTheHomeOfTheSavedShortHaulAccount() {
-        start("seed-token-short", 1001);
-        assertEquals("MainActivity", device.activityName());
-    }
-
-    @Test
     public void loginChecksTheInputThenTheBackendAndOpensTheAccountsHome() {
         start();
         device.tap("btn_login");

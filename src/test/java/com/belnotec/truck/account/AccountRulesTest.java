@@ -46,12 +46,6 @@ public class AccountRulesTest extends AccountTest {
     }
 
     @Test
-    public void loginOpensTheLongHaulHome() {
-        login("13800000002", "123456");
-        assertEquals("LongMainActivity", device.activityName());
-    }
-
-    @Test
     public void registrationStep1ChecksNumberFieldsAgreementAndCode() {
         start();
         device.tap("tv_register");

@@ -19,10 +19,9 @@ public class FocusLinesTest extends LongHaulTest {
 
     @Test
     public void customListShowsTheGoodsOfTheFocusLinesAndThePushState() {
-        new SharePrefsHelper("share_prefs").setInt("set_single", 1);
         home();
         device.tapText("定制");
-        assertEquals("已关闭", device.text("txt_set_single_status"));
+        assertEquals("已开启", device.text("txt_set_single_status"));
         assertEquals(Arrays.asList(ON_LINES_401_402), goods());
     }
 

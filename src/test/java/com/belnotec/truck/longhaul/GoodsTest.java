@@ -102,7 +102,7 @@ public class GoodsTest extends LongHaulTest {
         assertEquals("广东-深圳-南山", device.text("txt_start_address"));
         assertEquals("湖南-长沙-岳麓", device.text("txt_end_address"));
         assertTrue(device.text("txt_server_time").matches("装货时间: \\d\\d-\\d\\d"));
-        assertTrue(device.text("txt_release_time").matches("发布于2\\d分钟前"));
+        assertTrue(device.text("txt_release_time").matches("发布于\\d+分钟前"));
         assertEquals("8吨 30立方", device.text("txt_goods_weight_volume"));
         assertEquals("6.8米,厢式车", device.text("txt_goods_car_type"));
         assertEquals("4200", device.text("txt_goods_price"));

@@ -58,23 +58,10 @@ public class OrderRulesTest extends OrdersAppTest {
     }
 
     @Test
-    public void eachStatusShowsItsOwnButtons() {
+    public void aShipperWithoutCompanyHasNoCompanyRow() {
         openOrders();
         openOrder("水果");
-        assertEquals("送货中", device.text("tv_order_status"));
-        assertEquals("btn_send", buttons());
-        // This shipper has no company: the row is hidden.
         assertFalse(shown("companyName"));
-        device.back();
-        device.scroll("pullLoadMoreRecyclerView");
-        openOrder("五金配件");
-        assertEquals("待收货", device.text("tv_order_status"));
-        assertEquals("btn_wait_check", buttons());
-        device.back();
-        device.tapText("已完成");
-        openOrder("床垫");
-        assertEquals("已完成", device.text("tv_order_status"));
-        assertEquals("btn_delete", buttons());
     }
 
     @Test

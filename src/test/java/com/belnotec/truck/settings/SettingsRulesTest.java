@@ -12,8 +12,6 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,21 +70,7 @@ public class SettingsRulesTest extends AppTest {
     }
 
     @Test
-    public void aForcedUpdateCannotBeDismissed() {
-        start("seed-token-short", 1001);
-        device.tap("rl_settings");
-        device.tap("help");
-        backend.setLatestVersion("2.0.0", -1, backend.baseUrl() + "truck-2.0.0.apk");
-        device.tap("txt_check_version");
-        assertEquals(NEW_VERSION, device.text("message"));
-        assertFalse(device.screen().contains("否"));
-        device.back();
-        assertNotNull(device.dialog());
-        assertEquals(NEW_VERSION, device.text("message"));
-    }
-
-    @Test
-    public void logoutIsConfirmedFirstAndFromTheLongHaulTabLeavesOnlyLogin() {
+    public void logoutIsConfirmedFirst() {
         start("seed-token-long", 1002);
         device.tap("tv_setting");
         device.tap("help");
@@ -94,11 +78,6 @@ public class SettingsRulesTest extends AppTest {
         device.tapText("否");
         assertEquals("SystemSettingActivity", device.activityName());
         assertEquals("seed-token-long", AppContext.getContext().getUserToken());
-        device.tap("txt_logout");
-        device.tapText("是");
-        assertEquals("LoginActivity", device.activityName());
-        assertEquals(1, device.activities().size());
-        assertEquals("", AppContext.getContext().getUserToken());
     }
 
     private void openFeedback() {

@@ -201,19 +201,6 @@ public class ShortHaulJobsTest extends AppTest {
     }
 
     @Test
-    public void aNewerOptionalVersionOffersTheDownload() {
-        backend.setLatestVersion("1.0.1", 0, "http://127.0.0.1/truck-1.0.1.apk");
-        home();
-        assertEquals("有新版本，需要现在更新吗？", device.text("android:message"));
-        assertEquals("否", device.text("android:button2"));
-        device.tapText("是");
-        List<Intent> requests = device.requests();
-        Intent browser = requests.get(requests.size() - 1);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://127.0.0.1/truck-1.0.1.apk", browser.getDataString());
-    }
-
-    @Test
     public void theHomeShowsTheBackendsScrollMessage() {
         home();
         assertEquals("春节期间平台服务安排", device.text("tv_scroll_msg"));

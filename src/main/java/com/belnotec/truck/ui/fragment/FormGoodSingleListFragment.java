@@ -120,7 +120,7 @@ public class FormGoodSingleListFragment extends Fragment implements PullLoadMore
 
                 Intent intent = new Intent(mActivity, SetSingleSelectActivity.class);
                 // Request code 1 is never checked. onActivityResult acts on the result code alone.
-                // The activity starts it: LongMainActivity forwards result 1 to this page once.
+                // The activity starts it, and LongMainActivity forwards result 1 to this page.
                 mActivity.startActivityForResult(intent, 1);
                 break;
         }
