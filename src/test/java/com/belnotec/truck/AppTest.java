@@ -1,5 +1,7 @@
 package com.belnotec.truck;
 
+import android.content.Intent;
+
 import com.belnotec.truck.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -10,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import backend.Backend;
 import host.Device;
@@ -58,5 +61,19 @@ public abstract class AppTest {
         device.type("et_password", password);
         device.tap("btn_login");
         return device;
+    }
+
+    /** The toast a tap shows, or null when it shows none. */
+    protected String toastAfter(String idName) {
+        int before = device.toasts().size();
+        device.tap(idName);
+        List<String> toasts = device.toasts();
+        return toasts.size() > before ? toasts.get(toasts.size() - 1) : null;
+    }
+
+    /** The last request that reached the host. */
+    protected Intent lastRequest() {
+        List<Intent> requests = device.requests();
+        return requests.get(requests.size() - 1);
     }
 }

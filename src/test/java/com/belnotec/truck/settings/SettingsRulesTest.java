@@ -9,7 +9,6 @@ import com.belnotec.truck.R;
 
 import org.junit.Test;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,17 +85,5 @@ public class SettingsRulesTest extends AppTest {
         device.tap("help");
         device.tap("txt_feedback");
         assertEquals("FeedBackActivity", device.activityName());
-    }
-
-    private String toastAfter(String idName) {
-        int before = device.toasts().size();
-        device.tap(idName);
-        List<String> toasts = device.toasts();
-        return toasts.size() > before ? toasts.get(toasts.size() - 1) : null;
-    }
-
-    private Intent lastRequest() {
-        List<Intent> requests = device.requests();
-        return requests.get(requests.size() - 1);
     }
 }

@@ -13,7 +13,6 @@ import com.belnotec.truck.ui.activity.WithdrawalsActivity;
 
 import org.junit.Test;
 
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -124,17 +123,5 @@ public class SettingsTest extends AppTest {
         device.app().startActivity(new Intent(device.app(), screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         device.settle();
         assertEquals(screen.getSimpleName(), device.activityName());
-    }
-
-    private String toastAfter(String idName) {
-        int before = device.toasts().size();
-        device.tap(idName);
-        List<String> toasts = device.toasts();
-        return toasts.size() > before ? toasts.get(toasts.size() - 1) : null;
-    }
-
-    private Intent lastRequest() {
-        List<Intent> requests = device.requests();
-        return requests.get(requests.size() - 1);
     }
 }
