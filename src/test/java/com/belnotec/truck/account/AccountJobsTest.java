@@ -60,7 +60,7 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("RegisterSuccessActivity", device.activityName());
 
         device.tap("tv_ok");
-        device.type("et_mobile", "13900000009");
+        assertEquals("13900000009", device.text("et_mobile"));
         device.type("et_password", "654321");
         device.tap("btn_login");
         assertEquals("LoginActivity", device.activityName());

@@ -14,6 +14,7 @@ import com.belnotec.truck.R;
 import com.belnotec.truck.base.MvpActivity;
 import com.belnotec.truck.model.bean.UserInfo;
 import com.belnotec.truck.present.LoginPresent;
+import com.belnotec.truck.utils.PreferenceUtils;
 import com.belnotec.truck.utils.Utils;
 
 /**
@@ -41,6 +42,12 @@ public class LoginActivity extends MvpActivity<LoginPresent> {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
+    }
+
+    @Override
+    protected void initView() {
+        // The number saved by the last login or registration.
+        etMobile.setText(PreferenceUtils.getInstance(mActivity).getStringParam("login_name"));
     }
 
     @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget_password})
