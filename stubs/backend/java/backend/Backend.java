@@ -88,7 +88,7 @@ public class Backend {
 
     public static Backend start(File seedJson) throws IOException {
         Model m = new Gson().fromJson(new String(Files.readAllBytes(seedJson.toPath()), UTF8), Model.class);
-        m.settle(System.currentTimeMillis(), now());
+        m.settle(System.currentTimeMillis());
         return new Backend(m);
     }
 
@@ -133,7 +133,6 @@ public class Backend {
         m.version.versionNo = versionNo;
         m.version.versionStatus = versionStatus;
         m.version.url = url;
-        m.version.versionId++;
     }
 
     private Model.Order hookOrder(int scrOrderId, int status) {
@@ -233,10 +232,6 @@ public class Backend {
         r.put("resultCode", code);
         r.put("sequenceNo", seq);
         r.put("phoneNo", phone);
-        r.put("smsType", type);
-        r.put("smsId", smsSeq);
-        r.put("inDateTime", (int) (System.currentTimeMillis() / 1000));
-        r.put("insertTime", now());
         return r;
     }
 
@@ -260,7 +255,6 @@ public class Backend {
         u.token = UUID.randomUUID().toString().replace("-", "");
         u.usertype = intOr(q, "usertype", 2);
         u.status = 1;
-        u.createDate = now();
         m.users.add(u);
         return u.userId;
     }
@@ -351,9 +345,6 @@ public class Backend {
         if (compareVersions(m.version.versionNo, mine) <= 0) return null;
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("newVersionUrl", m.version.url);
-        r.put("versionId", m.version.versionId);
-        r.put("versionNo", m.version.versionNo);
-        r.put("versionSource", 4);
         r.put("versionStatus", m.version.versionStatus);
         return r;
     }
@@ -437,7 +428,6 @@ public class Backend {
         Model.FocusLine f = new Model.FocusLine();
         f.id = m.nextFocusLineId();
         f.userId = u.userId;
-        f.insertTime = now();
         setPlaces(f, q);
         m.focusLines.add(f);
         return f.id;
@@ -467,7 +457,6 @@ public class Backend {
         f.cityA = str(q, "focuseLine.cityA");
         f.privinceB = str(q, "focuseLine.privinceB");
         f.cityB = str(q, "focuseLine.cityB");
-        f.updateTime = now();
     }
 
     // ---- goods ----
@@ -633,14 +622,9 @@ public class Backend {
         List<Object> r = new ArrayList<Object>();
         for (Model.News n : m.news) {
             Map<String, Object> v = new LinkedHashMap<String, Object>();
-            v.put("newsId", n.newsId);
             v.put("newsTitle", n.newsTitle);
             v.put("content", n.content);
             v.put("createDate", n.createDate);
-            v.put("author", n.author);
-            v.put("isTop", n.isTop);
-            v.put("newsType", 1);
-            v.put("status", 1);
             r.add(v);
         }
         return page(r, q);
@@ -658,29 +642,13 @@ public class Backend {
         t.put("portrait", u.portrait);
         t.put("status", u.status);
         t.put("usertype", u.usertype);
-        t.put("createDate", u.createDate);
         t.put("currLatitude", u.lat);
         t.put("currLongitude", u.lng);
-        t.put("balance", 0);
-        int done = 0;
-        for (Model.Order o : m.orders) if (o.userId == u.userId && o.orderStatus == 5) done++;
         Map<String, Object> d = new LinkedHashMap<String, Object>();
         d.put("driverId", u.userId);
         d.put("workingStatus", u.workingStatus);
         d.put("realName", u.realName);
         d.put("plateNo", u.plateNo);
-        d.put("status", u.status);
-        d.put("driverType", u.usertype);
-        d.put("myCarType", u.myCarType);
-        d.put("myCarLength", u.myCarLength);
-        d.put("myCarVolume", u.myCarVolume);
-        d.put("myCarWeight", u.myCarWeight);
-        d.put("orderNum", done);
-        d.put("idcardPic", u.idCardPic);
-        d.put("driverPic", u.driverPic);
-        d.put("vehiclePic", u.vehiclePic);
-        d.put("carPic1", u.carPic1);
-        d.put("carPic2", u.carPic2);
         d.put("TUser", t);
         return d;
     }
@@ -736,7 +704,6 @@ public class Backend {
         r.put("bookedFlag", g.bookedFlag);
         r.put("contact", v == null ? "" : v.userName);
         r.put("mobile", v == null ? "" : v.mobile);
-        r.put("length", toDouble(g.wishCarLength));
         r.put("vender", vender(g.venderId));
         return r;
     }
@@ -756,14 +723,10 @@ public class Backend {
     private static Map<String, Object> focusLineView(Model.FocusLine f) {
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("id", f.id);
-        r.put("userId", String.valueOf(f.userId));
         r.put("provinceA", f.provinceA);
         r.put("cityA", f.cityA);
         r.put("privinceB", f.privinceB);
         r.put("cityB", f.cityB);
-        r.put("insertTime", f.insertTime);
-        r.put("updateTime", f.updateTime);
-        r.put("status", 1);
         return r;
     }
 
@@ -872,10 +835,6 @@ public class Backend {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static Map<String, Object> envelope(String status, String errorMsg, Object result) {

@@ -15,7 +15,7 @@ class Model {
 
     static class User {
         int userId;
-        String loginName, password, token, realName = "", plateNo = "", portrait = "", createDate;
+        String loginName, password, token, realName = "", plateNo = "", portrait = "";
         int usertype = 2, status = 1, workingStatus, myCarType;
         double myCarLength, myCarVolume, myCarWeight;
         String idCardPic = "", driverPic = "", vehiclePic = "", carPic1 = "", carPic2 = "";
@@ -52,34 +52,26 @@ class Model {
 
     static class FocusLine {
         int id, userId;
-        String provinceA, cityA, privinceB, cityB, insertTime, updateTime;
+        String provinceA, cityA, privinceB, cityB;
     }
 
     static class News {
-        int newsId, isTop;
-        String newsTitle, content, createDate, author = "平台";
+        String newsTitle, content, createDate;
     }
 
     static class Version {
         String versionNo = "1.0.0", url = "";
-        int versionStatus, versionId = 1;
+        int versionStatus;
     }
 
-    /** Turns the seed's relative times into epoch ms and fills derived defaults. */
-    void settle(long now, String today) {
+    /** Turns the seed's relative times into epoch ms. */
+    void settle(long now) {
         for (Goods g : goods) {
             g.releaseTime = now - g.releasedMinutesAgo * 60000L;
             g.deliveryTime = now + g.deliveryInMinutes * 60000L;
         }
         for (Order o : orders) {
             o.createTime = now - o.createdMinutesAgo * 60000L;
-        }
-        for (User u : users) {
-            if (u.createDate == null) u.createDate = today;
-        }
-        for (FocusLine f : focusLines) {
-            if (f.insertTime == null) f.insertTime = today;
-            if (f.updateTime == null) f.updateTime = today;
         }
     }
 

@@ -23,10 +23,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private PullLoadMoreListener listener;
     private boolean loadingMore;
 
-    public PullLoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -89,10 +85,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     public void setPullLoadMoreCompleted() {
         loadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
-    }
-
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
-        return swipeRefreshLayout;
     }
 
     public RecyclerView getRecyclerView() {

@@ -1,18 +1,15 @@
 package com.belnotec.truck.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * One inflated item view, kept as its
- * tag, with its child views cached by id.
+ * One inflated item view, kept as its tag.
  */
 public class ViewHolder {
 
-    private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
 
     private ViewHolder(Context context, ViewGroup parent, int layoutId) {
@@ -26,16 +23,6 @@ public class ViewHolder {
             return new ViewHolder(context, parent, layoutId);
         }
         return (ViewHolder) convertView.getTag();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = mConvertView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (V) view;
     }
 
     public View getConvertView() {

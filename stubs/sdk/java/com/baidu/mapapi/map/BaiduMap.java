@@ -12,7 +12,6 @@ public class BaiduMap {
     }
 
     private final List<Overlay> overlays = new ArrayList<Overlay>();
-    private OnMarkerClickListener markerClickListener;
 
     BaiduMap() {
     }
@@ -27,8 +26,8 @@ public class BaiduMap {
     public void setMapType(int type) {
     }
 
+    /** The stand-in map is never touched, so the listener is not kept. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

@@ -1,14 +1,8 @@
-// Stand-in for the Baidu map SDK: a change of the map's camera (zoom or centre).
+// Stand-in for the Baidu map SDK: a change of the map's camera (zoom or centre). The stand-in map
+// has no camera, so nothing of it is kept.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class MapStatusUpdate {
-    final float zoom;
-    final LatLng target;
-
-    MapStatusUpdate(float zoom, LatLng target) {
-        this.zoom = zoom;
-        this.target = target;
+    MapStatusUpdate() {
     }
 }

@@ -4,12 +4,10 @@ package com.baidu.mapapi.search.core;
 public class RouteLine {
     private final RouteNode starting;
     private final RouteNode terminal;
-    private final int distance;
 
-    public RouteLine(RouteNode starting, RouteNode terminal, int distance) {
+    public RouteLine(RouteNode starting, RouteNode terminal) {
         this.starting = starting;
         this.terminal = terminal;
-        this.distance = distance;
     }
 
     public RouteNode getStarting() {
@@ -18,10 +16,5 @@ public class RouteLine {
 
     public RouteNode getTerminal() {
         return terminal;
-    }
-
-    /** Length in metres. */
-    public int getDistance() {
-        return distance;
     }
 }

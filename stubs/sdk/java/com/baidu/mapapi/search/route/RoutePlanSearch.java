@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK: route planning. A driving search answers, on the main
-// looper, with one straight route line between the two nodes (great-circle length), or with
-// RESULT_NOT_FOUND when a node has no location.
+// looper, with one straight route line between the two nodes, or with RESULT_NOT_FOUND when a
+// node has no location.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 public class RoutePlanSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,8 +32,7 @@ public class RoutePlanSearch {
         LatLng to = option.to != null ? option.to.location : null;
         if (hasLocation(from) && hasLocation(to)) {
             result = new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR);
-            int distance = (int) Math.round(DistanceUtil.getDistance(from, to));
-            result.getRouteLines().add(new DrivingRouteLine(new RouteNode(from), new RouteNode(to), distance));
+            result.getRouteLines().add(new DrivingRouteLine(new RouteNode(from), new RouteNode(to)));
         } else {
             result = new DrivingRouteResult(SearchResult.ERRORNO.RESULT_NOT_FOUND);
         }
