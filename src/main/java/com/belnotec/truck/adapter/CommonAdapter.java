@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * One row per item, inflated from
- * itemLayoutId, filled by the subclass in convert().
+ * One row per item, inflated from itemLayoutId, filled by the subclass in convert().
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
 

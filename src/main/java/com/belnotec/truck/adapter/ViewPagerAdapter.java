@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are fragments added in order with a title
- * each; the titles become the tabs of TabLayout.setupWithViewPager.
+ * Pages are fragments added in order with a title each; the titles become the tabs of
+ * TabLayout.setupWithViewPager.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Dialling a number, the version name and the
- * screen width.
+ * Dialling a number, the version name and the screen width.
  */
 public class AppUtils {
 

@@ -12,8 +12,8 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 
 /**
- * Camera, album and square crop (android-crop),
- * each started for a result on the given activity with the caller's request code.
+ * Camera, album and square crop (android-crop), each started for a result on the given activity
+ * with the caller's request code.
  */
 public class CameraUtils {
 
@@ -31,9 +31,7 @@ public class CameraUtils {
         Uri uri = Uri.fromFile(newImageFile("photo_"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        // Grants the camera write access to the file Uri itself. Without ClipData the platform
-        // (for targetSdk < 30) swaps a file:// EXTRA_OUTPUT for a MediaStore Uri on start, which
-        // throws under Robolectric, and the returned Uri would no longer be the camera's target.
+        // The camera app must be allowed to write the file Uri; the ClipData carries the grant.
         intent.setClipData(ClipData.newRawUri("", uri));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mActivity.startActivityForResult(intent, requestCode);

@@ -3,8 +3,7 @@ package com.belnotec.truck.utils;
 import java.util.Locale;
 
 /**
- * The distance between two points and its
- * display text.
+ * The distance between two points and its display text.
  */
 public class CoordinateUtils {
 

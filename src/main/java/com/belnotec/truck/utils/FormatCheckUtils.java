@@ -3,8 +3,7 @@ package com.belnotec.truck.utils;
 import java.util.regex.Pattern;
 
 /**
- * The mobile-number test used before login,
- * registration and password reset.
+ * The mobile-number test used before login, registration and password reset.
  */
 public class FormatCheckUtils {
 

@@ -10,9 +10,9 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 import java.util.ArrayList;
 
 /**
- * Splits text into tokens (AOSP-style). Each Chinese character
- * becomes a PINYIN token whose target is its first pinyin4j reading, in lower case without tone;
- * runs of other characters below U+0100 become one LATIN token; anything else is UNKNOWN.
+ * Splits text into tokens (AOSP-style). Each Chinese character becomes a PINYIN token whose target
+ * is its first pinyin4j reading, in lower case without tone; runs of other characters below U+0100
+ * become one LATIN token; anything else is UNKNOWN.
  */
 public class HanziToPinyin {
 

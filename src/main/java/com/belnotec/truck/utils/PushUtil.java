@@ -1,7 +1,7 @@
 package com.belnotec.truck.utils;
 
 /**
- * Only the emptiness test its callers use.
+ * Checks on what a push brings: whether its extras are empty.
  */
 public class PushUtil {
 

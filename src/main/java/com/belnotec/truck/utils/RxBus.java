@@ -6,8 +6,7 @@ import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
 /**
- * Objects sent from any thread reach every
- * current subscriber; nothing is replayed to later ones.
+ * Objects sent from any thread reach every current subscriber; nothing is replayed to later ones.
  */
 public class RxBus {
 

@@ -11,8 +11,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * One synchronous multipart/form-data POST with the
- * file in the part named "file". Must be called off the main thread.
+ * One synchronous multipart/form-data POST with the file in the part named "file". Must be called
+ * off the main thread.
  */
 public class UploadFileUtils {
 

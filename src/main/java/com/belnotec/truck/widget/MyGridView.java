@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * A GridView that measures all its rows, so it shows
- * every item when placed inside a scrolling layout.
+ * A GridView that measures all its rows, so it shows every item when placed inside a scrolling
+ * layout.
  */
 public class MyGridView extends GridView {
 

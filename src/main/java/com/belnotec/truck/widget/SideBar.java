@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A vertical A-Z and "#" index beside the province list.
- * Touching or dragging over it reports the letter under the finger to the listener and shows it
- * in the TextView given by setTextView until the finger is lifted.
+ * A vertical A-Z and "#" index beside the province list. Touching or dragging over it reports the
+ * letter under the finger to the listener and shows it in the TextView given by setTextView until
+ * the finger is lifted.
  */
 public class SideBar extends View {
 

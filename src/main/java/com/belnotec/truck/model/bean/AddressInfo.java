@@ -3,8 +3,8 @@ package com.belnotec.truck.model.bean;
 import java.util.ArrayList;
 
 /**
- * The province, city and county lists the address
- * picker reads from the area database. Rows are inner objects, created as mAddressInfo.new X().
+ * The province, city and county lists the address picker reads from the area database. Rows are
+ * inner objects, created as mAddressInfo.new X().
  */
 public class AddressInfo {
 

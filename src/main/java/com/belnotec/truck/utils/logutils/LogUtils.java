@@ -3,8 +3,8 @@ package com.belnotec.truck.utils.logutils;
 import android.util.Log;
 
 /**
- * Static d/e/i/w that write to android.util.Log
- * under one tag while configAllowLog is true, and write nothing when it is false.
+ * Static d/e/i/w that write to android.util.Log under one tag while configAllowLog is true, and
+ * write nothing when it is false.
  */
 public class LogUtils {
 

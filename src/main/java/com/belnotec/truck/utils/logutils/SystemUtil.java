@@ -3,8 +3,8 @@ package com.belnotec.truck.utils.logutils;
 import java.util.Arrays;
 
 /**
- * The printable form of one value, used by
- * ArrayUtil for the elements of an Object[] and by LogUtils for its messages.
+ * The printable form of one value, used by ArrayUtil for the elements of an Object[] and by
+ * LogUtils for its messages.
  */
 public class SystemUtil {
 

@@ -5,8 +5,8 @@ import com.belnotec.truck.utils.HanziToPinyin;
 import java.util.ArrayList;
 
 /**
- * Turns Chinese text into its full pinyin in
- * lower case (through HanziToPinyin); other characters are kept as they are.
+ * Turns Chinese text into its full pinyin in lower case (through HanziToPinyin); other characters
+ * are kept as they are.
  */
 public class CharacterParser {
 

@@ -3,8 +3,8 @@ package com.belnotec.truck.utils.sort_util;
 import java.util.Comparator;
 
 /**
- * Orders rows by their letter, A to Z, with "#"
- * last. Rows of one letter compare equal, so a stable sort keeps their order.
+ * Orders rows by their letter, A to Z, with "#" last. Rows of one letter compare equal, so a stable
+ * sort keeps their order.
  */
 public class PinyinComparator implements Comparator<SortModel> {
 

@@ -13,9 +13,9 @@ import com.belnotec.truck.R;
 import java.util.List;
 
 /**
- * The province list of the address picker, grouped
- * by letter. Each row (R.layout.item_sort_province) shows the province name, with a letter header
- * on the first row of each letter. Sections are the letters themselves (a char as int).
+ * The province list of the address picker, grouped by letter. Each row
+ * (R.layout.item_sort_province) shows the province name, with a letter header on the first row of
+ * each letter. Sections are the letters themselves (a char as int).
  */
 public class SortAdapter extends BaseAdapter implements SectionIndexer {
 

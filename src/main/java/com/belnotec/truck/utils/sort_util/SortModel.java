@@ -3,8 +3,7 @@ package com.belnotec.truck.utils.sort_util;
 import com.belnotec.truck.model.bean.AddressInfo;
 
 /**
- * A province row of the address picker with the
- * letter ("A".."Z" or "#") it is grouped under.
+ * A province row of the address picker with the letter ("A".."Z" or "#") it is grouped under.
  */
 public class SortModel {
 
