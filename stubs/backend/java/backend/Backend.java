@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -47,6 +48,7 @@ public class Backend {
     private final Map<String, String[]> smsCodes = new HashMap<String, String[]>(); // sequenceNo -> {phone, code}
     private final Map<String, String> smsSent = new HashMap<String, String>(); // phone -> last code sent
     private final Random random = new Random();
+    private final Map<String, String> lastQueries = new ConcurrentHashMap<String, String>(); // path -> raw query
     private int smsSeq = 100000;
     private int uploadSeq;
 
@@ -118,9 +120,19 @@ public class Backend {
         hookOrder(scrOrderId, 4).orderStatus = 5;
     }
 
+    /** The query of the last call to that path, as a log of request lines shows it, or null. */
+    public String lastQuery(String path) {
+        return lastQueries.get(path);
+    }
+
     /** The last SMS code sent to that phone (what its owner reads on the phone), or null. */
     public synchronized String smsCode(String phone) {
         return smsSent.get(phone);
+    }
+
+    /** How many starts of work the backend has recorded for that user. */
+    public synchronized int workRecords(int userId) {
+        return m.userById(userId).workRecords;
     }
 
     public synchronized void setUserStatus(int userId, int status) {
@@ -156,8 +168,13 @@ public class Backend {
             Object reply;
             try {
                 Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    q.putAll(query(new String(body, UTF8))); // a form's fields, as the password travels
+                }
+                lastQueries.put(path.substring(1), String.valueOf(ex.getRequestURI().getRawQuery()));
                 synchronized (this) {
-                    reply = envelope("200", "", call(path.substring(1), q, body, ex.getRequestHeaders().getFirst("Content-Type")));
+                    reply = envelope("200", "", call(path.substring(1), q, body, type));
                 }
             } catch (Fail f) {
                 reply = envelope(f.status, f.getMessage(), null);
@@ -312,6 +329,7 @@ public class Backend {
         int ws = num(q, "driver.workingStatus");
         if (ws != 0 && ws != 1) throw new Fail("参数错误");
         u.workingStatus = ws;
+        if (ws == 1) u.workRecords++;
         return ws;
     }
 

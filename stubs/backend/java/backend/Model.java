@@ -17,6 +17,7 @@ class Model {
         int userId;
         String loginName, password, token, realName = "", plateNo = "", portrait = "";
         int usertype = 2, status = 1, workingStatus, myCarType;
+        int workRecords; // one for each start of work
         double myCarLength, myCarVolume, myCarWeight;
         String idCardPic = "", driverPic = "", vehiclePic = "", carPic1 = "", carPic2 = "";
         double lat, lng;

@@ -108,7 +108,7 @@ public class AppContext extends Application {
         LogUtils.configAllowLog = false;
         JPushInterface.setDebugMode(true);
         mAppcontext= this;
-        if (!isServiceRun(getContext(),"com.belnotec.truck.service.LOCATION_SERVICE")){
+        if (!isServiceRun(getContext(), LogisticsLocationService.class.getName())){
             Intent locationIntent = new Intent(getContext(), LogisticsLocationService.class);
             getContext().startService(locationIntent);
         }

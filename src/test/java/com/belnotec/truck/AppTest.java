@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.Backend;
@@ -75,5 +77,19 @@ public abstract class AppTest {
     protected Intent lastRequest() {
         List<Intent> requests = device.requests();
         return requests.get(requests.size() - 1);
+    }
+
+    /** Restarts the backend from the seed with one piece of its text replaced. */
+    protected void reseed(String find, String replace) throws IOException {
+        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
+        if (!seed.contains(find)) {
+            throw new IllegalArgumentException("the seed holds no " + find);
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.replace(find, replace).getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = Backend.start(file);
+        System.setProperty("truck.api.base", backend.baseUrl());
     }
 }

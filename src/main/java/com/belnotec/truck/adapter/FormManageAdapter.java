@@ -51,15 +51,19 @@ public class FormManageAdapter extends RecyclerView.Adapter<FormManageAdapter.Vi
             String departureDetail = resultEntity.getDepartureDetail();
             if (!Utils.isEmpty(departureDetail)) {
                 String[] startStrs = departureDetail.split("@");
-                String startPointStr = startStrs[0] + "<br/>" + str1 + startStrs[1];
+                String startPointStr = startStrs[0] + (startStrs.length > 1 ? "<br/>" + str1 + startStrs[1] : "");
                 holder.start_point.setText(Html.fromHtml(startPointStr));
+            } else {
+                holder.start_point.setText("");
             }
 
             String reachedDetail = resultEntity.getReachedDetail();
             if (!Utils.isEmpty(reachedDetail)) {
                 String[] endStrs = reachedDetail.split("@");
-                String endPointStr = endStrs[0] + "<br/>" + str1 + endStrs[1];
+                String endPointStr = endStrs[0] + (endStrs.length > 1 ? "<br/>" + str1 + endStrs[1] : "");
                 holder.end_point.setText(Html.fromHtml(endPointStr));
+            } else {
+                holder.end_point.setText("");
             }
             holder.amount.setText(resultEntity.getAmount() + "元");
             holder.weight.setText(resultEntity.getWeight() + "吨");

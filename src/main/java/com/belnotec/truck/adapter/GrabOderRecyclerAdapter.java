@@ -57,19 +57,23 @@ public class GrabOderRecyclerAdapter extends RecyclerView.Adapter<GrabOderRecycl
         String mStartDetail = grabOrder.getDepartureDetail();
         if (!Utils.isEmpty(mStartDetail)) {
             // "@" separates the main and sub address: "A@B" shows "A" and "B". With no "@", or a
-            // trailing one as in "A@", split yields one part and only the main line is set.
+            // trailing one as in "A@", split yields one part and the sub line is emptied, as both
+            // lines are when there is no address: the holder may still show an earlier row's.
             String[] startAddress = mStartDetail.split("\\@");
             holder.tvStartMain.setText(startAddress[0]);
-            if(startAddress.length >=2)holder.tvStartSub.setText(startAddress[1]);
-
+            holder.tvStartSub.setText(startAddress.length >= 2 ? startAddress[1] : "");
+        } else {
+            holder.tvStartMain.setText("");
+            holder.tvStartSub.setText("");
         }
         String mEndDetail = grabOrder.getReachedDetail();
         if (!Utils.isEmpty(mEndDetail)) {
             String[] endAddress = mEndDetail.split("\\@");
             holder.tvEndMain.setText(endAddress[0]);
-            if(endAddress.length >=2)holder.tvEndSub.setText(endAddress[1]);
-
-
+            holder.tvEndSub.setText(endAddress.length >= 2 ? endAddress[1] : "");
+        } else {
+            holder.tvEndMain.setText("");
+            holder.tvEndSub.setText("");
         }
         holder.tvGoodsName.setText(grabOrder.getGoodsName());
         holder.tvWeight.setText(grabOrder.getWeight()+"吨");

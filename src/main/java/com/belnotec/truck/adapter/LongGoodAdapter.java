@@ -49,8 +49,8 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Any exception while binding, such as a non-numeric car type in parseInt, is printed and
-        // the rest of this row is left as it was.
+        // Any exception while binding, such as a car type beyond the type list, is printed and the
+        // rest of this row is left as it was.
         try {
             GoodInfo resultEntity = mResultEntityList.get(position);
             // Stored on the holder so the click listener, made once in the constructor, opens the
@@ -76,12 +76,12 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
             holder.txt_goods_car_length.setText(carLength);
 
             String car_type = resultEntity.getWishCarType();
-            // Empty maps to type 0 and negatives clamp to 0, e.g. "-2" gives 0, so getCarType
-            // never receives a negative value.
+            // Empty or non-numeric text maps to type 0 and negatives clamp to 0, e.g. "-2" gives 0,
+            // so getCarType never receives a negative value.
             if (Utils.isEmpty(car_type)) {
                 car_type = "0";
             }
-            int car_type_int = Integer.parseInt(car_type);
+            int car_type_int = Utils.toInt(car_type);
             if (car_type_int < 0) {
                 car_type_int = 0;
             }
@@ -110,8 +110,8 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
             holder.txt_time.setText(timerStr);
 
             String goodsType = resultEntity.getGoodsType();//货源类型(1:整车;2:零担)
-            // Type "2" hides car length and type, "1" shows them, and any other value hides only
-            // the icon.
+            // Type "2" hides car length and type, "1" shows them, and any other value shows them
+            // and hides only the icon.
             if (TextUtils.equals("2", goodsType)) {
                 holder.img_goods_type.setImageResource(R.mipmap.icon_lcl);
                 holder.txt_goods_car_length.setVisibility(View.GONE);
@@ -124,6 +124,8 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
                 holder.txt_goods_car_type.setVisibility(View.VISIBLE);
             } else {
                 holder.img_goods_type.setVisibility(View.GONE);
+                holder.txt_goods_car_length.setVisibility(View.VISIBLE);
+                holder.txt_goods_car_type.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

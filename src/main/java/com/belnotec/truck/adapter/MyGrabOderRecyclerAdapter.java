@@ -58,20 +58,23 @@ public class MyGrabOderRecyclerAdapter extends RecyclerView.Adapter<MyGrabOderRe
         GrabOrder grabOrder = mResultEntityList.get(position);
         String mStartDetail = grabOrder.getDepartureDetail();
         if (!Utils.isEmpty(mStartDetail)) {
-            // "@" splits main and sub address, e.g. "A@B" gives "A" and "B"; with one part only
-            // the main line is set.
+            // "@" splits main and sub address, e.g. "A@B" gives "A" and "B"; with one part the
+            // sub line is emptied, as both are with no address, since holders are reused.
             String[] startAddress = mStartDetail.split("\\@");
             holder.tvStartMain.setText(startAddress[0]);
-            if(startAddress.length >=2)holder.tvStartSub.setText(startAddress[1]);
-
+            holder.tvStartSub.setText(startAddress.length >= 2 ? startAddress[1] : "");
+        } else {
+            holder.tvStartMain.setText("");
+            holder.tvStartSub.setText("");
         }
         String mEndDetail = grabOrder.getReachedDetail();
         if (!Utils.isEmpty(mEndDetail)) {
             String[] endAddress = mEndDetail.split("\\@");
             holder.tvEndMain.setText(endAddress[0]);
-            if(endAddress.length >=2)holder.tvEndSub.setText(endAddress[1]);
-
-
+            holder.tvEndSub.setText(endAddress.length >= 2 ? endAddress[1] : "");
+        } else {
+            holder.tvEndMain.setText("");
+            holder.tvEndSub.setText("");
         }
         holder.tvGoodsName.setText(grabOrder.getGoodsName());
         holder.tvWeight.setText(grabOrder.getWeight()+"吨");

@@ -47,9 +47,9 @@ public class FormManagePresent extends BasePresent<FormManageActivity> {
                                     mCurrentView.formManageList(orderStatus, formManageInfo.getResult());
                                     mCurrentView.dismissLoading();
                                 } else {
-                                    // A non-"200" status shows an empty message, and no list is
-                                    // delivered.
-                                    mCurrentView.showMessage("");
+                                    // A non-"200" status shows the server's message, and no list
+                                    // is delivered.
+                                    mCurrentView.showMessage(formManageInfo.getErrorMsg());
                                 }
 
                             }

@@ -44,9 +44,9 @@ public class GoodDetailPresent extends BasePresent<GoodDetailActivity> {
                                     mCurrentView.get_goods_detail_v3_result(goodInfo.getResult());
                                     mCurrentView.dismissLoading();
                                 }else{
-                                    // A non-"200" status shows an empty message, not the server's
-                                    // error text, and no GoodInfo reaches the view.
-                                    mCurrentView.showMessage("");
+                                    // A non-"200" status shows the server's error text, and no
+                                    // GoodInfo reaches the view.
+                                    mCurrentView.showMessage(goodInfo.getErrorMsg());
                                 }
 
                             }

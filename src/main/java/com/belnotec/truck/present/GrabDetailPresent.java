@@ -42,8 +42,8 @@ public class GrabDetailPresent extends BasePresent<GrabDetailActivity> {
 
                     @Override
                     public void onNext(HttpBean<GrabOrder> formDetaiInfo) {
-                        // Any status other than "200", including null, takes the else branch.
-                        // formManageDetail is then not called.
+                        // Any status other than "200", including null, takes the else branch: the
+                        // server's message shows and formManageDetail is not called.
                         if ("200".equals(formDetaiInfo.getStatus())) {
 
                             mCurrentView.formManageDetail(formDetaiInfo.getResult());
@@ -52,7 +52,7 @@ public class GrabDetailPresent extends BasePresent<GrabDetailActivity> {
                         } else {
 
 
-                            mCurrentView.showMessage("");
+                            mCurrentView.showMessage(formDetaiInfo.getErrorMsg());
 
                         }
                     }

@@ -38,7 +38,7 @@ public class RegisterCheckCodePresent extends BasePresent<RegisterCheckCodeActiv
             mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class)
                     .register(loginName,
                             password,
-                            mMsgCode.getSequenceNo(),
+                            mMsgCode == null ? null : mMsgCode.getSequenceNo(),
                             messageCode,
                             recommendNum)
                     .subscribeOn(Schedulers.io())

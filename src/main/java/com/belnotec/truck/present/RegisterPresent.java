@@ -41,7 +41,7 @@ public class RegisterPresent extends BasePresent<RegisterDetailActivity> {
             mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class)
                     .register(loginName,
                             password,
-                            mMsgCode.getSequenceNo(),
+                            mMsgCode == null ? null : mMsgCode.getSequenceNo(),
                             messageCode,
                             recommendNum)
                     .subscribeOn(Schedulers.io())

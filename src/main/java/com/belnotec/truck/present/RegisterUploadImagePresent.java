@@ -104,7 +104,7 @@ public class RegisterUploadImagePresent extends BasePresent<RegisterUploadImageA
      * @param urls    图片的url地址
      */
     public void submit(CarInfo carInfo, ArrayList<String> urls) {
-        RetrofitClient.builderRetrofit().create(APIService.class)
+        mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class)
                 .fulfilForDriver(carInfo.getUserId(), carInfo.getName(), carInfo
                         .getNo(), carInfo.getUsertype(), carInfo.getCarLength(), carInfo.getCarType(),
                         carInfo.getCarVolume(), carInfo.getCarWeight(), urls.get(0), urls.get(1), urls
@@ -156,6 +156,6 @@ public class RegisterUploadImagePresent extends BasePresent<RegisterUploadImageA
                             mCurrentView.showMessage(integerHttpBean.getErrorMsg());
                         }
                     }
-                });
+                }));
     }
 }

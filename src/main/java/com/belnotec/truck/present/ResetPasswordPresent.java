@@ -22,7 +22,7 @@ public class ResetPasswordPresent extends BasePresent<ForgetPasswordActivity> {
 
     /**
      * Set only by a successful getMsgCode. Its sequence number is sent along with the typed code
-     * in resetPassword.
+     * in resetPassword; before that none is sent, and the backend refuses the code.
      */
     private MsgCode mMsgCode;
 
@@ -42,7 +42,7 @@ public class ResetPasswordPresent extends BasePresent<ForgetPasswordActivity> {
         } else {
             // The request runs on the IO scheduler and its callbacks run on the main thread. The
             // subscription is kept in mCompositeSubscription with the presenter's other requests.
-            mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class).resetPassword(phone, password, mMsgCode.getSequenceNo(), code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HttpBean<Integer>>() {
+            mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class).resetPassword(phone, password, mMsgCode == null ? null : mMsgCode.getSequenceNo(), code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HttpBean<Integer>>() {
                 @Override
                 public void onStart() {
                     super.onStart();

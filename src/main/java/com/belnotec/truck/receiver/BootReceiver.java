@@ -25,9 +25,8 @@ public class BootReceiver extends BroadcastReceiver {
 
         LogUtils.e("action is " + (intent == null ? null : intent.getAction()));
 
-        // Starts LogisticsLocationService unless a running service's class name equals this string
-        // exactly.
-        if (!isServiceRun(context, "com.belnotec.truck.service.LOCATION_SERVICE")) {
+        // Starts LogisticsLocationService unless it runs already.
+        if (!isServiceRun(context, LogisticsLocationService.class.getName())) {
             Intent locationIntent = new Intent(context, LogisticsLocationService.class);
             context.startService(locationIntent);
         }

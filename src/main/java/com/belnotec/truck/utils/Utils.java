@@ -36,9 +36,12 @@ public class Utils {
      * 整形字符转换
      */
     public static int toInt(String str) {
-        // Text that is not an integer gives 0. Digits beyond int range pass isInteger, but then
-        // Integer.valueOf throws NumberFormatException.
-        return isInteger(str) ? Integer.valueOf(str) : 0;
+        // Text that is not an integer, or digits beyond int range, give 0.
+        try {
+            return isInteger(str) ? Integer.valueOf(str) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static int toInt(String str, int defalut) {

@@ -35,6 +35,7 @@ public class AccountJobsTest extends AccountTest {
         device.tap("btn_login");
         assertEquals("MainActivity", device.activityName());
         assertEquals("seed-token-short", AppContext.getContext().getUserToken());
+        assertFalse(backend.lastQuery("login_for_driver_v3").contains("password"));
     }
 
     @Test
@@ -50,6 +51,7 @@ public class AccountJobsTest extends AccountTest {
         device.tap("cb_agreement");
         device.tap("btn_next");
         assertEquals("RegisterDetail2Activity", device.activityName());
+        assertFalse(backend.lastQuery("register_v3").contains("password"));
 
         fillShortHaulDriver();
         device.tap("btn_next");
@@ -78,6 +80,7 @@ public class AccountJobsTest extends AccountTest {
         device.tap("btn_next");
         assertEquals("密码重置成功。", device.lastToast());
         assertEquals("LoginActivity", device.activityName());
+        assertFalse(backend.lastQuery("reset_password_v3").contains("password"));
 
         device.type("et_mobile", "13800000001");
         device.type("et_password", "123456");

@@ -152,6 +152,11 @@ public class AccountRulesTest extends AccountTest {
                 {"iv_avatar", "请选择你的头像"}, {"iv_id_card", "请选择你的身份证照片"},
                 {"iv_driving_license", "请选择你的驾驶证照片"}, {"iv_vehicle_license", "请选择你的行驶证照片"},
                 {"iv_car_front", "请选择车辆前部照片"}, {"iv_car_side", "请选择车辆侧面照片"}};
+        // a cancelled camera keeps no picture and asks for no crop
+        device.tap("iv_avatar");
+        device.tap("btn_upload_camera");
+        device.back();
+        assertNull(device.pendingRequest());
         for (String[] picture : pictures) {
             device.tap("btn_next");
             assertEquals(picture[1], device.lastToast());
@@ -184,6 +189,14 @@ public class AccountRulesTest extends AccountTest {
         device.type("et_mobile", "13900000007");
         device.tap("btn_get_code");
         assertEquals("该用户不存在", device.lastToast());
+        // a typed code with none requested yet
+        device.type("et_mobile", "13800000002");
+        device.type("et_code", "123456");
+        device.type("et_password", "111222");
+        device.tap("btn_next");
+        assertEquals("验证码不正确", device.lastToast());
+        device.type("et_code", "");
+        device.type("et_password", "");
 
         device.type("et_mobile", "13800000002");
         device.tap("btn_get_code");

@@ -1,13 +1,20 @@
 package com.belnotec.truck.longhaul;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnotec.truck.R;
+import com.belnotec.truck.ui.activity.LongMainActivity;
+import com.belnotec.truck.ui.activity.address.SelectAddressListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -189,11 +196,47 @@ public class GoodsTest extends LongHaulTest {
         assertFalse(device.screen().contains("txt_goods_car_type"));
         device.back();
 
-        // Goods the backend does not know: an empty message, nothing filled.
+        // Goods the backend does not know: its message, nothing filled.
         device.push("有货来了", "{\"sourceGoodsId\":\"9999\"}", null);
         device.open("有货来了");
         assertEquals("GoodDetailActivity", device.activityName());
-        assertEquals("", device.lastToast());
+        assertEquals("该货源不存在", device.lastToast());
         assertEquals("", device.text("txt_goods_name"));
+    }
+
+    @Test
+    public void detailOfWholeTruckGoodsWithoutACarType() throws IOException {
+        reseed("\"wishCarType\": \"1\", \"wishCarLength\": \"6.8\", \"amount\": \"4200\"",
+                "\"wishCarType\": \"\", \"wishCarLength\": \"6.8\", \"amount\": \"4200\"");
+        home();
+        device.tapText("电子产品");
+        assertEquals("6.8米,不限", device.text("txt_goods_car_type"));
+        assertEquals("电子产品", device.text("txt_goods_name"));
+        assertEquals("防潮", device.text("txt_goods_desc"));
+    }
+
+    @Test
+    public void aPickerGivenACountyButAnUnknownCityOpens() {
+        home();
+        Activity front = device.activity();
+        front.startActivity(new Intent(front, SelectAddressListActivity.class)
+                .putExtra("province", "广东省").putExtra("city", "").putExtra("country", "南山区"));
+        device.settle();
+        assertEquals("SelectAddressListActivity", device.activityName());
+        assertEquals("广东省", device.text("txt_cur_address"));
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneCopyOfItsTab() {
+        home();
+        ActivityController<LongMainActivity> controller = Robolectric.buildActivity(LongMainActivity.class).setup();
+        device.settle();
+        controller.recreate();
+        device.settle();
+        int tabs = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getId() == R.id.fly_main) tabs++;
+        }
+        assertEquals(1, tabs);
     }
 }

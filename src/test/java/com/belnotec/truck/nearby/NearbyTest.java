@@ -25,6 +25,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -79,6 +80,9 @@ public class NearbyTest extends AppTest {
         device.pull("pullLoadMoreRecyclerView");
         assertEquals(10, rows());
         assertEquals("京润加油站(建国门店)", device.text("tv_name"));
+        LocationClient client = ReflectionHelpers.getField(device.activity(), "mLocationClient");
+        device.back();
+        assertFalse(client.isStarted());
     }
 
     @Test

@@ -4,8 +4,11 @@ import android.widget.CheckBox;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
+import com.belnotec.truck.model.bean.GrabOrder;
+import com.belnotec.truck.utils.RxBus;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -132,5 +135,31 @@ public class OrderRulesTest extends OrdersAppTest {
         device.tap("tv_look");
         assertEquals("抱歉，未找到结果~", device.lastToast());
         assertTrue(((MapView) device.find("map_view")).getMap().getOverlays().isEmpty());
+    }
+
+    @Test
+    public void aPlaceWithoutItsDetailShowsAloneInTheListAndTheDetail() throws IOException {
+        reseed("\"朝阳区\", \"朝阳门外大街\"", "\"朝阳区\", \"\"");
+        openOrders();
+        assertTrue(rows().contains("办公用品 待装货"));
+        openOrder("办公用品");
+        assertEquals("北京市朝阳区", device.text("start_point"));
+        assertFalse(device.text("tv_send_time").isEmpty());
+        assertEquals("btn_cancel btn_confirm", buttons());
+    }
+
+    @Test
+    public void aClosedOrderScreenNoLongerTakesRemovals() {
+        openOrders();
+        Object screen = device.activity();
+        List<GrabOrder> current = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mFormManageFragment"), "resultEntityList");
+        List<GrabOrder> completed = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mFormManageCompleteFragment"), "resultEntityList");
+        int currentRows = current.size();
+        int completedRows = completed.size();
+        device.back();
+        RxBus.getInstance().send(current.get(0));
+        RxBus.getInstance().send(completed.get(0));
+        assertEquals(currentRows, current.size());
+        assertEquals(completedRows, completed.size());
     }
 }

@@ -13,17 +13,13 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import org.junit.After;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * The order screens of the approved short-haul seed driver (userId 1001): orders 3002..3005 in
@@ -98,20 +94,6 @@ public abstract class OrdersAppTest extends AppTest {
             }
         }
         return numbers;
-    }
-
-    /** Restarts the backend from the seed with one piece of its text replaced. */
-    protected void reseed(String find, String replace) throws IOException {
-        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
-        if (!seed.contains(find)) {
-            throw new IllegalArgumentException("the seed holds no " + find);
-        }
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.replace(find, replace).getBytes(StandardCharsets.UTF_8));
-        backend.stop();
-        backend = Backend.start(file);
-        System.setProperty("truck.api.base", backend.baseUrl());
     }
 
     /** The same driver acting on the backend from another phone; returns the reply. */

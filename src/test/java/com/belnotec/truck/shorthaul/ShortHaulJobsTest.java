@@ -62,6 +62,8 @@ public class ShortHaulJobsTest extends AppTest {
         assertEquals("是否出车，开始接单？", device.text("android:message"));
         device.tapText("是");
         assertEquals("工作中", device.text("title"));
+        device.tap("img_refresh_location");
+        assertEquals(1, backend.workRecords(1001));
 
         device.tap("rl_settings");
         device.tapText("系统设置");

@@ -2,13 +2,21 @@ package com.belnotec.truck.shorthaul;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.belnotec.truck.AppTest;
+import com.belnotec.truck.R;
+import com.belnotec.truck.adapter.GrabOderRecyclerAdapter;
+import com.belnotec.truck.adapter.MyGrabOderRecyclerAdapter;
+import com.belnotec.truck.model.bean.GrabOrder;
 import com.belnotec.truck.ui.activity.MainActivity;
 import com.belnotec.truck.ui.activity.WelcomeActivity;
 import com.belnotec.truck.utils.PreferenceUtils;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static com.belnotec.truck.shorthaul.ShortHaulJobsTest.GRABBED;
 import static com.belnotec.truck.shorthaul.ShortHaulJobsTest.ORDER_2003;
@@ -136,5 +144,48 @@ public class ShortHaulRulesTest extends AppTest {
         assertNotNull(device.dialog());
         assertTrue(device.screen().contains("android:button1: 是"));
         assertFalse(device.screen().contains("android:button2"));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnOrder() {
+        home();
+        device.tap("txt_wait_order");
+        RecyclerView waiting = list(device);
+        reuseARowForAnOrderWithALonePlace(waiting, ((GrabOderRecyclerAdapter) waiting.getAdapter()).getmResultEntityList());
+        device.back();
+        device.tap("txt_record");
+        RecyclerView record = list(device);
+        List<GrabOrder> grabs = ((MyGrabOderRecyclerAdapter) record.getAdapter()).getmResultEntityList();
+        grabs.get(1).setOrderStatus((Integer) null);
+        reuseARowForAnOrderWithALonePlace(record, grabs);
+    }
+
+    /** Binds row 0, then row 1 (a place without its detail, no destination) into the same holder. */
+    @SuppressWarnings("unchecked")
+    private static void reuseARowForAnOrderWithALonePlace(RecyclerView list, List<GrabOrder> orders) {
+        orders.get(1).setDepartureDetail("北京市朝阳区");
+        orders.get(1).setReachedDetail("");
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("北京市朝阳区", text(holder, R.id.tv_start_main));
+        assertEquals("", text(holder, R.id.tv_start_sub));
+        assertEquals("", text(holder, R.id.tv_end_main));
+        assertEquals("", text(holder, R.id.tv_end_sub));
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOrderNoticeThatBringsNoOrderClosesOnDetail() {
+        home();
+        device.pushNotification("中单提醒", "{}");
+        device.open("中单提醒");
+        assertEquals("GetOderNotifyActivity", device.activityName());
+        device.tap("btn_detail");
+        assertEquals("MainActivity", device.activityName());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK: the map view. It draws nothing; it holds the BaiduMap.
+// Stand-in for the Baidu map SDK: the map view. It draws nothing; it holds the BaiduMap, and its
+// life-cycle calls have no renderer to pause or free.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -14,5 +15,14 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -54,9 +56,10 @@ public interface APIService {
 	@GET("check_username_v3?source=4")
 	Observable<HttpBean<String>> check_username_v3(@Query("loginName") String loginName);
 
-	@GET("register_v3?source=4&usertype=2")
+	@FormUrlEncoded
+	@POST("register_v3?source=4&usertype=2")
 	Observable<HttpBean<Integer>> register(@Query("loginName") String loginName,
-										   @Query("password") String password,
+										   @Field("password") String password,
 										   @Query("msgKey") String msgKey,
 										   @Query("msgCode") String msgCode,
 										   @Query("recommendCode") String recommendCode);
@@ -65,9 +68,10 @@ public interface APIService {
 	 * Returns the driver profile; loadUserInfoByToken returns the same DriverInfo type from the
 	 * token alone.
 	 */
-	@GET("login_for_driver_v3?source=4")
+	@FormUrlEncoded
+	@POST("login_for_driver_v3?source=4")
 	Observable<HttpBean<DriverInfo>> login(@Query("loginName") String loginName,
-										 @Query("password") String password);
+										 @Field("password") String password);
 
 	// 上报位置
 	@GET("record_location_v3?source=4")
@@ -88,9 +92,10 @@ public interface APIService {
 	/**
 	 * Takes the same msgKey and msgCode parameters as register.
 	 */
-	@GET("reset_password_v3?source=4")
+	@FormUrlEncoded
+	@POST("reset_password_v3?source=4")
 	Observable<HttpBean<Integer>> resetPassword(@Query("loginName") String loginName,
-											 @Query("password") String password,
+											 @Field("password") String password,
 											 @Query("msgKey") String msgKey,
 											 @Query("msgCode") String msgCode);
 

@@ -232,11 +232,10 @@ public class DriverInfo {
 	}
 
 	/**
-	 * driverType is an Integer that stays null until set or when loaded as null. Unboxing it here
-	 * then throws NullPointerException.
+	 * driverType is an Integer that stays null until set or when loaded as null; that reads as 0.
 	 */
 	public int getDriverType() {
-		return driverType;
+		return driverType == null ? 0 : driverType;
 	}
 
 	public String getFulfilDate() {

@@ -31,8 +31,7 @@ public class GrabOrder implements Serializable{
     private String mobile;
     private String orderNo;
     /**
-     * Boxed Integer, so it may hold null. getOrderStatus returns int, so reading a null
-     * orderStatus throws NullPointerException.
+     * Boxed Integer, so it may hold null. getOrderStatus reads a null orderStatus as 0.
      */
     private Integer orderStatus;
     private long createTime;
@@ -57,7 +56,7 @@ public class GrabOrder implements Serializable{
     }
 
     public int getOrderStatus() {
-        return orderStatus;
+        return orderStatus == null ? 0 : orderStatus;
     }
 
     /**
@@ -245,8 +244,7 @@ public class GrabOrder implements Serializable{
     }
 
     /**
-     * Accepts null, which is stored and then makes getOrderStatus throw NullPointerException on
-     * unboxing.
+     * Accepts null, which is stored and then read by getOrderStatus as 0.
      */
     public void setOrderStatus(Integer orderStatus) {
         this.orderStatus = orderStatus;

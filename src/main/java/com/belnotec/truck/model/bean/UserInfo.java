@@ -22,8 +22,8 @@ public class UserInfo implements Serializable{
     @DatabaseField
     private int accountLever;
     /**
-     * balance, status and usertype are boxed so their columns can hold null. Primitive fields
-     * default to 0 or 0.0 when never set.
+     * balance, status and usertype are boxed so their columns can hold null; their getters read
+     * null as 0. Primitive fields default to 0 or 0.0 when never set.
      */
     @DatabaseField
     private Integer balance;
@@ -178,7 +178,7 @@ public class UserInfo implements Serializable{
     }
 
     public int getBalance() {
-        return balance;
+        return balance == null ? 0 : balance;
     }
 
     public long getChannelId() {
@@ -246,7 +246,7 @@ public class UserInfo implements Serializable{
     }
 
     public int getStatus() {
-        return status;
+        return status == null ? 0 : status;
     }
 
     public String getTelephone() {
@@ -262,7 +262,7 @@ public class UserInfo implements Serializable{
     }
 
     public int getUsertype() {
-        return usertype;
+        return usertype == null ? 0 : usertype;
     }
 
     public String getVerfiyResult() {

@@ -128,8 +128,8 @@ public class CancelOrderActivtiy extends BaseActivity {
             case R.id.cb_7:
                 cancelCheck();
                 cb7.setChecked(true);
-                // Hiding the field later does not clear it, and cancel() sends its text whatever
-                // reason is chosen.
+                // Hiding the field later does not clear it; cancel() sends its text only with this
+                // reason.
                 etReason.setVisibility(View.VISIBLE);
                 reason = 107;
                 break;
@@ -150,7 +150,7 @@ public class CancelOrderActivtiy extends BaseActivity {
         // callbacks can touch views; the subscription is kept in mCompositeSubscription.
         mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class)
                 .cancelOrder(grabOrder.getScrOrderId(), AppContext.getContext().getUserInfo().getUserId(),
-                        AppContext.getContext().getUserToken(), reason, etReason.getText().toString())
+                        AppContext.getContext().getUserToken(), reason, reason == 107 ? etReason.getText().toString() : "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HttpBean>() {

@@ -173,11 +173,11 @@ public class FormDetailActivity extends MvpActivity<FormDetailPresent> {
             }
 
             // Expected form is "place@detail"; the detail goes on a second line in gray. Without
-            // an '@' there is no second part, the index throws and the catch skips the rest.
+            // an '@' there is no second part, and the place shows alone.
             if (!Utils.isEmpty(departLocation)) {
                 String[] depts = departLocation.split("\\@");
                 String finShow = depts[0]
-                        + "<br/><font color=\"gray\">" + depts[1];
+                        + (depts.length > 1 ? "<br/><font color=\"gray\">" + depts[1] : "");
                 start_point.setText(Html.fromHtml(finShow));
             }
             tvSendTime.setText(TimeUtils.millisToLifeString(resultEntity.getDeliveryDate()));
@@ -185,7 +185,7 @@ public class FormDetailActivity extends MvpActivity<FormDetailPresent> {
             if (!Utils.isEmpty(reachedLocation)) {
                 String[] reachs = reachedLocation.split("\\@");
                 String finShow = reachs[0]
-                        + "<br/><font color=\"gray\">" + reachs[1];
+                        + (reachs.length > 1 ? "<br/><font color=\"gray\">" + reachs[1] : "");
                 end_point.setText(Html.fromHtml(finShow));
             }
             initOrderStatus(resultEntity.getOrderStatus());

@@ -77,11 +77,14 @@ public class GetOderNotifyActivity extends MvpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_detail:
-                Intent intent = new Intent(mActivity, FormDetailActivity.class);
-                // The key must match the "orderId" that FormDetailActivity reads. Finishing keeps
-                // Back from returning here.
-                intent.putExtra("orderId", grabOrder.getScrOrderId());
-                mActivity.startActivity(intent);
+                // A notification that brought no order has no detail to open; the screen closes.
+                if (grabOrder != null) {
+                    Intent intent = new Intent(mActivity, FormDetailActivity.class);
+                    // The key must match the "orderId" that FormDetailActivity reads. Finishing
+                    // keeps Back from returning here.
+                    intent.putExtra("orderId", grabOrder.getScrOrderId());
+                    mActivity.startActivity(intent);
+                }
                 finish();
                 break;
         }

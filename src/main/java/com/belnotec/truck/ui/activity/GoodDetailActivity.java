@@ -148,8 +148,8 @@ public class GoodDetailActivity extends MvpActivity<GoodDetailPresent>  {
 
             LogUtils.e("mGoodsType is " + mGoodsType + " --- " + type);
 
-            // Only types 1 and 2 fill the addresses. Any other value leaves the address and
-            // car-type rows as they were.
+            // Types 1 and 2 fill the addresses and set the car-type row. Any other value, as an
+            // empty type, fills the addresses and leaves the car-type row as it was.
             switch (mGoodsType){
                 case 1:
                     // 显示车厢的长度 和 类型
@@ -163,9 +163,8 @@ public class GoodDetailActivity extends MvpActivity<GoodDetailPresent>  {
                         txt_carlength = wishCarLength  + "米";
                     }
 
-                    // wishCarType must be an integer string, since Integer.valueOf throws on empty
-                    // text.
-                    final String txt_cartype = AppContext.getCarType(mActivity, Integer.valueOf(wishCarType));
+                    // Empty or non-numeric wishCarType reads as type 0, "不限".
+                    final String txt_cartype = AppContext.getCarType(mActivity, Utils.toInt(wishCarType));
                     txt_goods_car_type.setText(txt_carlength + "," + txt_cartype);
                     ll_goods_car_type.setVisibility(View.VISIBLE);
 
@@ -176,6 +175,7 @@ public class GoodDetailActivity extends MvpActivity<GoodDetailPresent>  {
                     ll_goods_car_type.setVisibility(View.GONE);
                     break;
                 default:
+                    setGoodsAddress(resultEntity);
                     break;
             }
 

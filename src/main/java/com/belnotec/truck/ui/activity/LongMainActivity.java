@@ -119,13 +119,18 @@ public class LongMainActivity extends MvpActivity<LongGoodListPresent> {
     }
 
     private void initFragment() {
-        mPeripheryFragment = new PeripheryFragment();
-        mFormManagerMainFragment = new FormManagerMainFragment();
-        mSetFragment = new SetFragment();
+        fragmentManager = getSupportFragmentManager();
+        // After a recreate the manager has brought back the tabs added before, tagged by their
+        // index; those are kept, so that no second copy is added over them.
+        mPeripheryFragment = (PeripheryFragment) fragmentManager.findFragmentByTag("0");
+        mFormManagerMainFragment = (FormManagerMainFragment) fragmentManager.findFragmentByTag("1");
+        mSetFragment = (SetFragment) fragmentManager.findFragmentByTag("2");
+        if (mPeripheryFragment == null) mPeripheryFragment = new PeripheryFragment();
+        if (mFormManagerMainFragment == null) mFormManagerMainFragment = new FormManagerMainFragment();
+        if (mSetFragment == null) mSetFragment = new SetFragment();
         // Array order is the tab index used by setSelected and changeStyle: 0 periphery, 1 form
         // manager, 2 settings.
         fragments = new Fragment[]{mPeripheryFragment, mFormManagerMainFragment, mSetFragment};
-        fragmentManager = getSupportFragmentManager();
         //默认显示第二个fragment
         setSelected(1);
     }
@@ -143,13 +148,17 @@ public class LongMainActivity extends MvpActivity<LongGoodListPresent> {
             FragmentTransaction trx = fragmentManager.beginTransaction();
             if (isFirst) {
                 isFirst = !isFirst;
+                // Restored tabs come back as they were shown; only the selected one stays.
+                for (Fragment fragment : fragments) {
+                    if (fragment.isAdded()) trx.hide(fragment);
+                }
             } else {
                 // On the first call nothing is shown yet, and currentTabIndex still holds its
                 // out-of-range starting value, so there is nothing to hide.
                 trx.hide(fragments[currentTabIndex]);
             }
             if (!fragments[position].isAdded()) {
-                trx.add(R.id.fly_main, fragments[position]);
+                trx.add(R.id.fly_main, fragments[position], String.valueOf(position));
             }
             // commitAllowingStateLoss lets the switch go through even after state has been saved.
             // If the activity is later restored, this change can be lost.

@@ -408,6 +408,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
         //每出车一次去记录一条工作记录
         if(!isOriginalWorking){
             presenter.switchWork(AppContext.getContext().getDriverInfo().getDriverId(), 1, AppContext.getContext().getUserToken());
+            isOriginalWorking = true;
         }
     }
 
@@ -418,6 +419,8 @@ public class MainActivity extends MvpActivity<MainPresent> {
             mHandler.removeCallbacksAndMessages(null);
         if (mBaiduLocationUtils != null)
             mBaiduLocationUtils.onDestroy();
+        if (soundPool != null)
+            soundPool.release();
         unregisterReceiver(mMessageReceiver);
     }
 

@@ -96,6 +96,27 @@ public class MapPathActivity extends BaseActivity {
         planXianLu();
     }
 
+    // The map view follows the screen's life; the route search ends with it.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        search.destroy();
+        // Before super, which unbinds mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.ll_call)
     public void onClick() {
         AppUtils.call(this, phone);

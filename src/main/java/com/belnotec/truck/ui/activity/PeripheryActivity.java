@@ -176,12 +176,13 @@ public class PeripheryActivity extends BaseActivity implements PullLoadMoreRecyc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the POI search and stops location callbacks to this screen.
+        // Releases the POI search and stops the location client and its callbacks to this screen.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
         }
         if (mLocationClient != null) {
             mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
         }
     }
 

@@ -42,4 +42,24 @@ public class PeripheryDetailActivity extends BaseActivity {
         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(17));
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
     }
+
+    // The map view follows the screen's life.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, which unbinds mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 }

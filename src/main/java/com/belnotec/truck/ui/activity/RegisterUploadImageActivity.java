@@ -207,6 +207,10 @@ public class RegisterUploadImageActivity extends MvpActivity<RegisterUploadImage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         LogUtils.d("onActivityResult requestCode: " + requestCode);
+        // A cancelled camera, album or crop screen brings no picture: nothing is cropped or kept.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
 
         //拍照结果
         for (int i = 0; i < cameraCode.length; i++) {

@@ -17,6 +17,8 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        // After a recreate the manager has brought SetFragment back already.
+        if (getSupportFragmentManager().findFragmentById(R.id.fly_set) != null) return;
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fly_set, new SetFragment())
                 .commit();

@@ -34,6 +34,9 @@ import rx.schedulers.Schedulers;
  */
 public class WelcomeActivity extends MvpActivity{
 
+    /** Runs the splash delay; what it still holds is dropped when the screen closes. */
+    private final Handler mHandler = new Handler();
+
     @Override
     protected BasePresent createPresenter() {
         return null;
@@ -68,14 +71,14 @@ public class WelcomeActivity extends MvpActivity{
         // With a token present, wait 2 s and then load the user. With no token, wait 3 s, open
         // login and close this screen.
         if (!Utils.isEmpty(AppContext.getContext().getUserToken())) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadUserInfo(AppContext.getContext().getUserToken());
                 }
             }, 2000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
@@ -99,6 +102,12 @@ public class WelcomeActivity extends MvpActivity{
     protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -34,6 +35,7 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
     int currentPage = 1;
     private FormManageAdapter mFormManageAdapter;
     private List<GrabOrder> resultEntityList;
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +48,7 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
      * from resultEntityList and redraws the list.
      */
     private void toOb() {
-        RxBus.getInstance().toObservable()
+        mSubscription = RxBus.getInstance().toObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -134,5 +136,12 @@ public class FormManageCompleteFragment extends Fragment implements PullLoadMore
             currentPage = 1;
             mActivity.getFormManageList(currentPage, 2);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's subscription ends with it; onViewCreated subscribes again.
+        mSubscription.unsubscribe();
     }
 }

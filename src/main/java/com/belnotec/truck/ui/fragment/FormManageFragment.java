@@ -20,6 +20,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -33,6 +34,7 @@ public class FormManageFragment extends Fragment implements PullLoadMoreRecycler
     FormManageActivity mActivity;
     private FormManageAdapter mFormManageAdapter;
     private List<GrabOrder> resultEntityList;
+    private Subscription mSubscription;
 
 
     @Override
@@ -57,7 +59,7 @@ public class FormManageFragment extends Fragment implements PullLoadMoreRecycler
      * Events that arrive before any page is loaded, or while the list is empty, are ignored.
      */
     private void toOb() {
-        RxBus.getInstance().toObservable()
+        mSubscription = RxBus.getInstance().toObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -137,5 +139,12 @@ public class FormManageFragment extends Fragment implements PullLoadMoreRecycler
             currentPage = 1;
             mActivity.getFormManageList(currentPage, 3);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's subscription ends with it; onViewCreated subscribes again.
+        mSubscription.unsubscribe();
     }
 }

@@ -252,6 +252,9 @@ public final class ArrayUtil<G> {
                 case 'Z':
                     result.append(Arrays.toString((boolean[]) obj)).append("\n");
                     break;
+                case 'C':
+                    result.append(Arrays.toString((char[]) obj)).append("\n");
+                    break;
                 case 'L':
                     result.append(Arrays.toString((Object[]) obj)).append("\n");
                     break;

@@ -188,8 +188,8 @@ public class SelectAddressListActivity extends BaseActivity {
             setCityAdapter(mAddressInfo.getCityList());
         }
 
-        //展示县列表
-        if (!Utils.isEmpty(mCurCounty) && mIsShowCounty == 0) {
+        //展示县列表 (only under a city that was found)
+        if (!Utils.isEmpty(mCurCounty) && mIsShowCounty == 0 && !Utils.isEmpty(mCurCityId)) {
             county_list_view.setVisibility(View.VISIBLE);
             sqlCountyInfoByCityId(mCurCityId);
             setCountyAdapter(mAddressInfo.getZoneList());
@@ -355,6 +355,8 @@ public class SelectAddressListActivity extends BaseActivity {
 
             mAddressInfo.setProvinceList(provinces);
         }
+        mCursor.close();
+        sqLiteDatabase.close();
     }
 
     /**
@@ -396,6 +398,8 @@ public class SelectAddressListActivity extends BaseActivity {
 
                 mAddressInfo.setCityList(citys);
             }
+            mCursor.close();
+            sqLiteDatabase.close();
         }
     }
 
@@ -434,6 +438,8 @@ public class SelectAddressListActivity extends BaseActivity {
 
             mAddressInfo.setZoneList(zones);
         }
+        mCursor.close();
+        sqLiteDatabase.close();
     }
 
 
@@ -548,6 +554,10 @@ public class SelectAddressListActivity extends BaseActivity {
 
         // 根据a-z进行排序源数据
         Collections.sort(sourceDateList, pinyinComparator);
+        // filledData found the passed province before sorting; its row is looked up again.
+        for (int i = 0; i < sourceDateList.size(); i++) {
+            if (sourceDateList.get(i).getData().getProName().equals(mCurProvince)) mProvincePosition = i;
+        }
         mProvinceListAdapter = new ProvinceListAdapter(this, sourceDateList);
         province_list_view.setAdapter(mProvinceListAdapter);
 
