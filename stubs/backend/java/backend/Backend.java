@@ -170,7 +170,7 @@ public class Backend {
                 Map<String, String> q = query(ex.getRequestURI().getRawQuery());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    q.putAll(query(new String(body, UTF8))); // a form's fields, as the password travels
+                    q.putAll(query(new String(body, UTF8))); // the form's fields: the password of login, register and reset
                 }
                 lastQueries.put(path.substring(1), String.valueOf(ex.getRequestURI().getRawQuery()));
                 synchronized (this) {

@@ -188,7 +188,8 @@ public class SelectAddressListActivity extends BaseActivity {
             setCityAdapter(mAddressInfo.getCityList());
         }
 
-        //展示县列表 (only under a city that was found)
+        //展示县列表
+        // Counties are looked up by the city's id, so only under a city that was found.
         if (!Utils.isEmpty(mCurCounty) && mIsShowCounty == 0 && !Utils.isEmpty(mCurCityId)) {
             county_list_view.setVisibility(View.VISIBLE);
             sqlCountyInfoByCityId(mCurCityId);
