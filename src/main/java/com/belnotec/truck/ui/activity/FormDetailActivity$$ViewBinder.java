@@ -32,7 +32,7 @@ public class FormDetailActivity$$ViewBinder<T extends FormDetailActivity> implem
         // first one, so a double tap sends one request rather than two.
         view = finder.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onClick'");
         target.btnSend = finder.castView(view, R.id.btn_send, "field 'btnSend'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 // All five action buttons share onClick, which tells them apart by view id.
                 target.onClick(view);
@@ -40,28 +40,28 @@ public class FormDetailActivity$$ViewBinder<T extends FormDetailActivity> implem
         });
         view = finder.findRequiredView(source, R.id.btn_confirm_paid, "field 'btnConfirmPaid' and method 'onClick'");
         target.btnConfirmPaid = finder.castView(view, R.id.btn_confirm_paid, "field 'btnConfirmPaid'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
         target.btnDelete = finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
         target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
         target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClick(view);
             }
@@ -89,7 +89,7 @@ public class FormDetailActivity$$ViewBinder<T extends FormDetailActivity> implem
         // from one double tap.
         view = finder.findRequiredView(source, R.id.tv_look, "field 'tvLook' and method 'onLookClick'");
         target.tvLook = finder.castView(view, R.id.tv_look, "field 'tvLook'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onLookClick();
             }
@@ -104,7 +104,7 @@ public class FormDetailActivity$$ViewBinder<T extends FormDetailActivity> implem
         target.companyAddress = finder.castView(view, R.id.companyAddress, "field 'companyAddress'");
         // Only a listener is set here; the call row has no field.
         view = finder.findRequiredView(source, R.id.ll_call, "method 'onClickCall'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onClickCall();
             }

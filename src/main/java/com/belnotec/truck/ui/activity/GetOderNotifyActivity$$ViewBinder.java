@@ -24,7 +24,7 @@ public class GetOderNotifyActivity$$ViewBinder<T extends GetOderNotifyActivity> 
         target.tvDesc = finder.castView(view, R.id.tv_desc, "field 'tvDesc'");
         view = finder.findRequiredView(source, R.id.btn_detail, "field 'btn_detail' and method 'onClick'");
         target.btn_detail = finder.castView(view, R.id.btn_detail, "field 'btn_detail'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             // Debounced, so a double tap opens the detail screen once.
             @Override public void doClick(View view) {
                 target.onClick(view);

@@ -1,12 +1,10 @@
 package com.belnotec.truck.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.belnotec.truck.R;
-import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 public class PeripheryActivity$$ViewBinder<T extends com.belnotec.truck.ui.activity.PeripheryActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -15,9 +13,9 @@ public class PeripheryActivity$$ViewBinder<T extends com.belnotec.truck.ui.activ
         View view;
         // Each findRequiredView fails if the layout lacks that id, and castView checks the type.
         view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
         view = finder.findRequiredView(source, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'");
-        target.mPullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) finder.castView(view, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'");
+        target.mPullLoadMoreRecyclerView = finder.castView(view, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'");
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.belnotec.truck.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.baidu.mapapi.map.MapView;
 import com.belnotec.truck.R;
 
 /**
@@ -17,9 +15,9 @@ public class PeripheryDetailActivity$$ViewBinder<T extends com.belnotec.truck.ui
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
         view = finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
-        target.mMapView = (MapView) finder.castView(view, R.id.map_view, "field 'mMapView'");
+        target.mMapView = finder.castView(view, R.id.map_view, "field 'mMapView'");
     }
 
     @Override

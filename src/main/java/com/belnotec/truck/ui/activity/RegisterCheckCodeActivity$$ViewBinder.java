@@ -1,9 +1,6 @@
 package com.belnotec.truck.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -21,17 +18,17 @@ public class RegisterCheckCodeActivity$$ViewBinder<T extends com.belnotec.truck.
         // Each view is found and then cast to its field type, and a wrong type fails with the
         // field name in the message.
         view = finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'");
-        target.etMobile = (EditText) finder.castView(view, R.id.et_mobile, "field 'etMobile'");
+        target.etMobile = finder.castView(view, R.id.et_mobile, "field 'etMobile'");
         view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
-        target.etCode = (EditText) finder.castView(view, R.id.et_code, "field 'etCode'");
+        target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
         view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
-        target.etPassword = (EditText) finder.castView(view, R.id.et_password, "field 'etPassword'");
+        target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
         view = finder.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode'");
-        target.btnGetCode = (Button) finder.castView(view, R.id.btn_get_code, "field 'btnGetCode'");
+        target.btnGetCode = finder.castView(view, R.id.btn_get_code, "field 'btnGetCode'");
         view = finder.findRequiredView(source, R.id.cb_agreement, "field 'cbAgreement'");
-        target.cbAgreement = (CheckBox) finder.castView(view, R.id.cb_agreement, "field 'cbAgreement'");
+        target.cbAgreement = finder.castView(view, R.id.cb_agreement, "field 'cbAgreement'");
         view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext'");
-        target.btnNext = (Button) finder.castView(view, R.id.btn_next, "field 'btnNext'");
+        target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'");
     }
 
     @Override

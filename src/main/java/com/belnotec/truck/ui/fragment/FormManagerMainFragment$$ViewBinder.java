@@ -23,7 +23,7 @@ public class FormManagerMainFragment$$ViewBinder<T extends FormManagerMainFragme
     target.viewPager = finder.<ViewPager>castView(view, R.id.viewPager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.img_setting, "field 'img_setting' and method 'onClick'");
     target.img_setting = finder.<ImageView>castView(view, R.id.img_setting, "field 'img_setting'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -24,7 +24,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     target.mTvHere = finder.<TextView>castView(view, R.id.tv_here, "field 'mTvHere'");
     view = finder.findRequiredView(source, R.id.zb1, "field 'mZb1' and method 'onClick'");
     target.mZb1 = finder.<TextView>castView(view, R.id.zb1, "field 'mZb1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -32,7 +32,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb2, "field 'mZb2' and method 'onClick'");
     target.mZb2 = finder.<TextView>castView(view, R.id.zb2, "field 'mZb2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb3, "field 'mZb3' and method 'onClick'");
     target.mZb3 = finder.<TextView>castView(view, R.id.zb3, "field 'mZb3'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb4, "field 'mZb4' and method 'onClick'");
     target.mZb4 = finder.<TextView>castView(view, R.id.zb4, "field 'mZb4'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,7 +56,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb5, "field 'mZb5' and method 'onClick'");
     target.mZb5 = finder.<TextView>castView(view, R.id.zb5, "field 'mZb5'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -64,7 +64,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb6, "field 'mZb6' and method 'onClick'");
     target.mZb6 = finder.<TextView>castView(view, R.id.zb6, "field 'mZb6'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb7, "field 'mZb7' and method 'onClick'");
     target.mZb7 = finder.<TextView>castView(view, R.id.zb7, "field 'mZb7'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -80,7 +80,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     });
     view = finder.findRequiredView(source, R.id.zb8, "field 'mZb8' and method 'onClick'");
     target.mZb8 = finder.<TextView>castView(view, R.id.zb8, "field 'mZb8'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -90,7 +90,7 @@ public class PeripheryFragment$$ViewBinder<T extends PeripheryFragment> implemen
     // before building a search intent.
     view = finder.findRequiredView(source, R.id.img_refresh_location, "field 'img_refresh_location' and method 'onClick'");
     target.img_refresh_location = finder.<ImageView>castView(view, R.id.img_refresh_location, "field 'img_refresh_location'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -1,7 +1,6 @@
 package com.belnotec.truck.ui.activity.person;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +12,13 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements B
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails when the ID is missing, so all three views must exist in the
         // bound layout.
-        View view = (View) finder.findRequiredView(source, R.id.txt_ap_info, "field 'txt_ap_info'");
-        target.txt_ap_info = (TextView) finder.castView(view, R.id.txt_ap_info, "field 'txt_ap_info'");
-        View view1 = (View) finder.findRequiredView(source, R.id.txt_official_weibo, "field 'txt_official_weibo'");
-        target.txt_official_weibo = (TextView) finder.castView(view1, R.id.txt_official_weibo,
+        View view = finder.findRequiredView(source, R.id.txt_ap_info, "field 'txt_ap_info'");
+        target.txt_ap_info = finder.castView(view, R.id.txt_ap_info, "field 'txt_ap_info'");
+        view = finder.findRequiredView(source, R.id.txt_official_weibo, "field 'txt_official_weibo'");
+        target.txt_official_weibo = finder.castView(view, R.id.txt_official_weibo,
                 "field 'txt_official_weibo'");
-        View view2 = (View) finder.findRequiredView(source, R.id.txt_official_website, "field 'txt_official_website'");
-        target.txt_official_website = (TextView) finder.castView(view2, R.id.txt_official_website,
+        view = finder.findRequiredView(source, R.id.txt_official_website, "field 'txt_official_website'");
+        target.txt_official_website = finder.castView(view, R.id.txt_official_website,
                 "field 'txt_official_website'");
     }
 

@@ -1,8 +1,6 @@
 package com.belnotec.truck.ui.activity.person;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -16,12 +14,12 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.editText_feedback_input,
+        View view = finder.findRequiredView(source, R.id.editText_feedback_input,
                 "field 'editText_feedback_input'");
-        target.editText_feedback_input = (EditText) finder.castView(view, R.id.editText_feedback_input,
+        target.editText_feedback_input = finder.castView(view, R.id.editText_feedback_input,
                 "field 'editText_feedback_input'");
-        View view1 = (View) finder.findRequiredView(source, R.id.btn_feedback_commit, "field 'btn_feedback_commit'");
-        target.btn_feedback_commit = (Button) finder.castView(view1, R.id.btn_feedback_commit,
+        view = finder.findRequiredView(source, R.id.btn_feedback_commit, "field 'btn_feedback_commit'");
+        target.btn_feedback_commit = finder.castView(view, R.id.btn_feedback_commit,
                 "field 'btn_feedback_commit'");
     }
 
