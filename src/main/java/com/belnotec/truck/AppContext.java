@@ -156,8 +156,8 @@ public class AppContext extends Application {
     public DriverInfo getDriverInfo() {
         if (mDriverInfo==null){
             int driverID = PreferenceUtils.getInstance(this).getIntParam("driver_id");
-            DriverDao userDao = new DriverDao(this);
-            mDriverInfo = userDao.getUser(driverID);
+            DriverDao driverDao = new DriverDao(this);
+            mDriverInfo = driverDao.getUser(driverID);
         }
         return mDriverInfo;
     }

@@ -47,11 +47,11 @@ public class FormManageAdapter extends RecyclerView.Adapter<FormManageAdapter.Vi
             GrabOrder resultEntity = mResultEntityList.get(position);
             holder.serviceTime.setText(TimeUtils.millisToLifeString(resultEntity.getCreateTime()));
 
-            String str1 = "<font color=\"gray\">";
+            String grayFontTag = "<font color=\"gray\">";
             String departureDetail = resultEntity.getDepartureDetail();
             if (!Utils.isEmpty(departureDetail)) {
                 String[] startStrs = departureDetail.split("@");
-                String startPointStr = startStrs[0] + (startStrs.length > 1 ? "<br/>" + str1 + startStrs[1] : "");
+                String startPointStr = startStrs[0] + (startStrs.length > 1 ? "<br/>" + grayFontTag + startStrs[1] : "");
                 holder.start_point.setText(Html.fromHtml(startPointStr));
             } else {
                 holder.start_point.setText("");
@@ -60,7 +60,7 @@ public class FormManageAdapter extends RecyclerView.Adapter<FormManageAdapter.Vi
             String reachedDetail = resultEntity.getReachedDetail();
             if (!Utils.isEmpty(reachedDetail)) {
                 String[] endStrs = reachedDetail.split("@");
-                String endPointStr = endStrs[0] + (endStrs.length > 1 ? "<br/>" + str1 + endStrs[1] : "");
+                String endPointStr = endStrs[0] + (endStrs.length > 1 ? "<br/>" + grayFontTag + endStrs[1] : "");
                 holder.end_point.setText(Html.fromHtml(endPointStr));
             } else {
                 holder.end_point.setText("");

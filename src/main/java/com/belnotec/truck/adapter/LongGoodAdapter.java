@@ -57,11 +57,11 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
             // item last bound here.
             holder.sourceGoodId = resultEntity.getSourceGoodsId();
             holder.txt_goods_name.setText(resultEntity.getGoodsName());
-            String carWeight = resultEntity.getGoodsWeight();
-            if (Utils.isEmpty(carWeight)) {
+            String goodsWeight = resultEntity.getGoodsWeight();
+            if (Utils.isEmpty(goodsWeight)) {
                 holder.txt_goods_weight.setVisibility(View.GONE);
             } else {
-                holder.txt_goods_weight.setText(carWeight + "吨");
+                holder.txt_goods_weight.setText(goodsWeight + "吨");
                 holder.txt_goods_weight.setVisibility(View.VISIBLE);
             }
 

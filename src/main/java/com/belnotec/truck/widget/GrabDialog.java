@@ -108,10 +108,10 @@ public class GrabDialog {
 
         String reachedDetail = grabOrder.getReachedDetail();
         if (!Utils.isEmpty(reachedDetail)) {
-            String[] start = reachedDetail.split("\\@");
-            tvEndMain.setText(start[0]);
-            if (start.length >= 2) {
-                tvEndSub.setText(start[1]);
+            String[] end = reachedDetail.split("\\@");
+            tvEndMain.setText(end[0]);
+            if (end.length >= 2) {
+                tvEndSub.setText(end[1]);
             }
         }
 
