@@ -112,12 +112,12 @@ public class LongGoodAdapter extends RecyclerView.Adapter<LongGoodAdapter.ViewHo
             String goodsType = resultEntity.getGoodsType();//货源类型(1:整车;2:零担)
             // Type "2" hides car length and type, "1" shows them, and any other value shows them
             // and hides only the icon.
-            if (TextUtils.equals("2", goodsType)) {
+            if (TextUtils.equals(AppContext.GoodsType.LCL, goodsType)) {
                 holder.img_goods_type.setImageResource(R.mipmap.icon_lcl);
                 holder.txt_goods_car_length.setVisibility(View.GONE);
                 holder.txt_goods_car_type.setVisibility(View.GONE);
                 holder.img_goods_type.setVisibility(View.VISIBLE);
-            } else if (TextUtils.equals("1", goodsType)) {
+            } else if (TextUtils.equals(AppContext.GoodsType.VEHICLE, goodsType)) {
                 holder.img_goods_type.setImageResource(R.mipmap.icon_vehicle);
                 holder.img_goods_type.setVisibility(View.VISIBLE);
                 holder.txt_goods_car_length.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.belnotec.truck.present;
 
+import android.app.Activity;
+
 import com.belnotec.truck.AppContext;
 import com.belnotec.truck.base.BasePresent;
 import com.belnotec.truck.model.api.APIService;
@@ -126,9 +128,7 @@ public class FormDetailPresent extends BasePresent<FormDetailActivity> {
                                     // Posts the removed order on RxBus so other subscribers can
                                     // react. This happens before finish.
                                     RxBus.getInstance().send(grabOrder);
-                                    // -1 is Activity.RESULT_OK, which the launching screen
-                                    // receives.
-                                    mCurrentView.setResult(-1);
+                                    mCurrentView.setResult(Activity.RESULT_OK);
                                     mCurrentView.finish();
                                     mCurrentView.dismissLoading();
                                 } else {

@@ -89,7 +89,7 @@ public class RegisterPresent extends BasePresent<RegisterDetailActivity> {
             mCurrentView.showMessage(R.string.alert_no_mobile);
         } else {
             mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class)
-                    .sendSms(1, loginName, loginName)
+                    .sendSms(APIService.MSG_TYPE_REGISTER, loginName, loginName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<HttpBean<MsgCode>>() {

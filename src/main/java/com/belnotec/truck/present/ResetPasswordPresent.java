@@ -83,9 +83,8 @@ public class ResetPasswordPresent extends BasePresent<ForgetPasswordActivity> {
         } else if (!FormatCheckUtils.checkMobileNumberValid(phone)) {
             mCurrentView.showMessage(R.string.alert_no_mobile);
         } else {
-            // The first argument, 2, is passed as is. The phone number fills both of the next two
-            // parameters.
-            mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class).sendSms(2, phone, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HttpBean<MsgCode>>() {
+            // The phone number fills both of the last two parameters.
+            mCompositeSubscription.add(RetrofitClient.builderRetrofit().create(APIService.class).sendSms(APIService.MSG_TYPE_SET_PASSWORD, phone, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HttpBean<MsgCode>>() {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.belnotec.truck.AppContext;
 import com.belnotec.truck.R;
+import com.belnotec.truck.model.bean.DriverInfo;
 import com.belnotec.truck.model.bean.GrabOrder;
 import com.belnotec.truck.ui.activity.FormDetailActivity;
 import com.belnotec.truck.ui.activity.GetOderNotifyActivity;
@@ -52,7 +53,7 @@ public class MyReceiver extends BroadcastReceiver {
 
         // Everything after this runs only for a logged-in user with a non-negative id and status
         // 2. Otherwise even registration and connection events are ignored.
-        if (AppContext.getContext().getUserInfo() == null || AppContext.getContext().getUserInfo().getUserId() < 0 || AppContext.getContext().getUserInfo().getStatus() != 2) {
+        if (AppContext.getContext().getUserInfo() == null || AppContext.getContext().getUserInfo().getUserId() < 0 || AppContext.getContext().getUserInfo().getStatus() != DriverInfo.USER_STATUS_FORMAL) {
             return;
         }
 

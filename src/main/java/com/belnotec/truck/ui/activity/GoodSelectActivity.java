@@ -16,6 +16,7 @@ import com.belnotec.truck.AppContext;
 import com.belnotec.truck.R;
 import com.belnotec.truck.base.BaseActivity;
 import com.belnotec.truck.ui.activity.address.SelectAddressListActivity;
+import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.widget.MyGridView;
 
 /**
@@ -159,7 +160,7 @@ public class GoodSelectActivity extends BaseActivity implements View.OnClickList
                 intent_ok.putExtra("countryB", countryB);
                 // Result code 2 carries all six address strings. The destination strings are null
                 // if never chosen, and empty after a reset.
-                setResult(2, intent_ok);
+                setResult(Utils.ResultCode.RESULT_GOOD_SELECT, intent_ok);
                 finish();
             }
             break;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.belnotec.truck.AppContext;
 import com.belnotec.truck.R;
 import com.belnotec.truck.base.MvpActivity;
+import com.belnotec.truck.model.bean.DriverInfo;
 import com.belnotec.truck.model.bean.UserInfo;
 import com.belnotec.truck.present.LoginPresent;
 import com.belnotec.truck.utils.PreferenceUtils;
@@ -77,11 +78,11 @@ public class LoginActivity extends MvpActivity<LoginPresent> {
         AppContext.getContext().clear();
         UserInfo userInfo = AppContext.getContext().getUserInfo();
         int status = userInfo.getStatus();
-        if (userInfo.getUsertype() == 6 && status == 2) {//长途司机
+        if (userInfo.getUsertype() == Utils.UserTypeInfo.USER_TYPE_LONG && status == DriverInfo.USER_STATUS_FORMAL) {//长途司机
             startActivity(new Intent(mActivity, LongMainActivity.class));
-        } else if (userInfo.getUsertype() == 2 && status == 2) {//短途司机
+        } else if (userInfo.getUsertype() == Utils.UserTypeInfo.USER_TYPE_SHORT && status == DriverInfo.USER_STATUS_FORMAL) {//短途司机
             startActivity(new Intent(mActivity, MainActivity.class));
-        } else if (status == -2) {//资料审核中
+        } else if (status == DriverInfo.USER_STATUS_AUDIT) {//资料审核中
             // The splash screen sends this account to login, so stay here and say why.
             showMessage("你的资料正在审核中,审核通过后我们会即时通知你。");
             return;

@@ -27,6 +27,7 @@ import com.belnotec.truck.ui.fragment.FormManagerMainFragment;
 import com.belnotec.truck.ui.fragment.PeripheryFragment;
 import com.belnotec.truck.ui.fragment.SetFragment;
 import com.belnotec.truck.utils.UpdatedVersionUtil;
+import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.utils.logutils.LogUtils;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class LongMainActivity extends MvpActivity<LongGoodListPresent> {
         // Only result code 1 is forwarded, and it always goes to the form-manager fragment
         // whatever the requestCode. Other results stop here.
         switch (resultCode) {
-            case 1:
+            case Utils.ResultCode.RESULT_SET_SINGLE_CODE:
                 mFormManagerMainFragment.onActivityResult(requestCode, resultCode, data);
                 break;
         }

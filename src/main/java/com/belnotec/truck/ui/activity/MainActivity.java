@@ -156,7 +156,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
     public void switchWorkSuccess(int status){
         mWorkStatus = status;
         AppContext.getContext().getDriverInfo().setWorkingStatus(status);
-        if (status == 0) {//0休息 1工作
+        if (status == DriverInfo.WORKING_STATUS_OFF) {//0休息 1工作
             title.setText("休息中");
             rl_work.setBackgroundResource(R.mipmap.tc_start_grab);
             isOriginalWorking = false ;
@@ -213,14 +213,14 @@ public class MainActivity extends MvpActivity<MainPresent> {
         rl_work.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mWorkStatus == 0) {
+                if (mWorkStatus == DriverInfo.WORKING_STATUS_OFF) {
                     //休息中，根据审核状态处理出车
                     working();
                 } else {//点击结束接单
                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                     builder.setMessage("是否收工，结束接单？").setPositiveButton("是", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            presenter.switchWork(AppContext.getContext().getDriverInfo().getDriverId(), 0, AppContext.getContext().getUserToken());
+                            presenter.switchWork(AppContext.getContext().getDriverInfo().getDriverId(), DriverInfo.WORKING_STATUS_OFF, AppContext.getContext().getUserToken());
                         }
                     }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -237,20 +237,20 @@ public class MainActivity extends MvpActivity<MainPresent> {
 
     private void working(){
         switch (mStatus) {
-            case -2:
+            case DriverInfo.USER_STATUS_AUDIT:
                 showMessage("你的资料正在审核中,审核通过后我们会即时通知你。");
                 break;
-            case -3:
+            case DriverInfo.USER_STATUS_AUDIT_FAILURE:
                 toAudit(true);
                 break;
-            case 1:
+            case DriverInfo.USER_STATUS_TEMPORARY:
                 toAudit(false);
                 break;
-            case 2:
+            case DriverInfo.USER_STATUS_FORMAL:
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setMessage("是否出车，开始接单？").setPositiveButton("是", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        switchWorkSuccess(1);
+                        switchWorkSuccess(DriverInfo.WORKING_STATUS_ON);
                         txt_location.setText("正在定位你的位置...");
                         mBaiduLocationUtils.initLocation();
                         dialog.dismiss();
@@ -310,7 +310,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
         tvScrollMsg.setText(PreferenceUtils.getInstance(MainActivity.this).getStringParam("scroll_msg"));
         presenter.getScrollMsg();
         LogUtils.i("MainActivity initView: " + mWorkStatus);
-        if (mWorkStatus == 1) {//0休息 1工作
+        if (mWorkStatus == DriverInfo.WORKING_STATUS_ON) {//0休息 1工作
             isOriginalWorking = true;
             title.setText("工作中");
             rl_work.setBackgroundResource(R.mipmap.tc_over_grab);
@@ -390,7 +390,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
                 AppContext.getContext().setLatitude(location.getLatitude());
                 AppContext.getContext().setLongitude(location.getLongitude());
                 txt_location.setText(location.getAddrStr());
-                if(mWorkStatus ==1){
+                if(mWorkStatus == DriverInfo.WORKING_STATUS_ON){
                     initMap();
                 }
             } else {
@@ -407,7 +407,7 @@ public class MainActivity extends MvpActivity<MainPresent> {
         uploadLocation();
         //每出车一次去记录一条工作记录
         if(!isOriginalWorking){
-            presenter.switchWork(AppContext.getContext().getDriverInfo().getDriverId(), 1, AppContext.getContext().getUserToken());
+            presenter.switchWork(AppContext.getContext().getDriverInfo().getDriverId(), DriverInfo.WORKING_STATUS_ON, AppContext.getContext().getUserToken());
             isOriginalWorking = true;
         }
     }

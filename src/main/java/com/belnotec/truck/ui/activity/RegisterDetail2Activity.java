@@ -170,28 +170,28 @@ public class RegisterDetail2Activity extends BaseActivity {
             car.setName(name);
             car.setCarLength(longs);
             if (TextUtils.equals("微面", type)) {
-                car.setCarType(17);
+                car.setCarType(Utils.CarTypeInfo.Micro_Facet);
             } else if (TextUtils.equals("微货", type)) {
-                car.setCarType(18);
+                car.setCarType(Utils.CarTypeInfo.Micro_goods);
             } else if (TextUtils.equals("小货", type)) {
-                car.setCarType(19);
+                car.setCarType(Utils.CarTypeInfo.Small_goods);
             } else if (TextUtils.equals("中货", type)) {
-                car.setCarType(20);
+                car.setCarType(Utils.CarTypeInfo.In_goods);
             } else if (TextUtils.equals("中卡", type)) {
-                car.setCarType(21);
+                car.setCarType(Utils.CarTypeInfo.In_the_card);
             } else if (TextUtils.equals("重卡", type)) {
-                car.setCarType(22);
+                car.setCarType(Utils.CarTypeInfo.Heavy_truck);
             } else if (TextUtils.equals("平板车", type)) {
-                car.setCarType(2);
+                car.setCarType(Utils.CarTypeInfo.Flat_Car);
             } else if (TextUtils.equals("高栏车", type)) {
-                car.setCarType(3);
+                car.setCarType(Utils.CarTypeInfo.Gaolan_Car);
             } else if (TextUtils.equals("厢式车", type)) {
-                car.setCarType(1);
+                car.setCarType(Utils.CarTypeInfo.Van_Car);
             }
             if (TextUtils.equals("长途司机", attr)) {
-                car.setUsertype(6);
+                car.setUsertype(Utils.UserTypeInfo.USER_TYPE_LONG);
             } else {
-                car.setUsertype(2);
+                car.setUsertype(Utils.UserTypeInfo.USER_TYPE_SHORT);
             }
             car.setNo(carCode);
             startActivity(new Intent(this, RegisterUploadImageActivity.class).putExtra("extra_car_info", car));

@@ -19,6 +19,7 @@ import com.belnotec.truck.base.MvpActivity;
 import com.belnotec.truck.present.SetSingleSelectPresent;
 import com.belnotec.truck.utils.SharePrefsHelper;
 import com.belnotec.truck.utils.ToastHelper;
+import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.widget.MyGridView;
 
 /**
@@ -380,7 +381,7 @@ public class SetSingleSelectActivity extends MvpActivity<SetSingleSelectPresent>
             intent.putExtra("set_single", mCurSetSinglePosition);
             intent.putExtra("set_single_time", mCurSingleTimePosition);
             intent.putExtra("set_single_type", mCurSingleTypePosition);
-            setResult(1, intent);
+            setResult(Utils.ResultCode.RESULT_SET_SINGLE_CODE, intent);
             finish();
         } else if (TextUtils.equals("0", result)) {
             ToastHelper.getInstance().showShortMsg("其他错误!");

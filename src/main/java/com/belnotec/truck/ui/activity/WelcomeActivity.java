@@ -165,11 +165,11 @@ public class WelcomeActivity extends MvpActivity{
                         if ("200".equals(userInfoHttpBean.getStatus())) {
                             int status = AppContext.getContext().getUserInfo().getStatus();
                             LogUtils.i("WelcomeActivity loadUserInfo status: " + status);
-                            if (AppContext.getContext().getUserInfo().getUsertype() == 6 && status == 2) {//如果是长期司机
+                            if (AppContext.getContext().getUserInfo().getUsertype() == Utils.UserTypeInfo.USER_TYPE_LONG && status == DriverInfo.USER_STATUS_FORMAL) {//如果是长期司机
                                 startActivity(new Intent(WelcomeActivity.this, LongMainActivity.class));
-                            } else if (AppContext.getContext().getUserInfo().getUsertype() == 2 && status == 2) {//如果是短期司机
+                            } else if (AppContext.getContext().getUserInfo().getUsertype() == Utils.UserTypeInfo.USER_TYPE_SHORT && status == DriverInfo.USER_STATUS_FORMAL) {//如果是短期司机
                                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
-                            } else if (status == -2) {//如果被封
+                            } else if (status == DriverInfo.USER_STATUS_AUDIT) {//如果被封
                                 startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
                             } else {
                                 int userId = AppContext.getContext().getUserInfo().getUserId();

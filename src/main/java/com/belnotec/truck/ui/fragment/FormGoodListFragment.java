@@ -15,6 +15,7 @@ import com.belnotec.truck.R;
 import com.belnotec.truck.adapter.LongGoodAdapter;
 import com.belnotec.truck.model.bean.GoodInfo;
 import com.belnotec.truck.ui.activity.LongMainActivity;
+import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.utils.logutils.LogUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -129,7 +130,7 @@ public class FormGoodListFragment extends Fragment implements PullLoadMoreRecycl
         // This switches on resultCode, not requestCode, and only 2 carries new filters. Missing
         // extras become 0 for the numbers and null for the strings.
         switch (resultCode) {
-            case 2:
+            case Utils.ResultCode.RESULT_GOOD_SELECT:
                 wishCarType = data.getIntExtra("wishCarType", 0);
                 wishCarLength = data.getDoubleExtra("wishCarLength", 0);
                 goodsDepartureProvince = data.getStringExtra("provinceA");

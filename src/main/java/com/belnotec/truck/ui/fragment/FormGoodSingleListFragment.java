@@ -20,6 +20,7 @@ import com.belnotec.truck.model.bean.GoodInfo;
 import com.belnotec.truck.ui.activity.LongMainActivity;
 import com.belnotec.truck.ui.activity.SetSingleSelectActivity;
 import com.belnotec.truck.utils.SharePrefsHelper;
+import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.utils.logutils.LogUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -158,12 +159,12 @@ public class FormGoodSingleListFragment extends Fragment implements PullLoadMore
 
             // Result 1 may change the stored setting, so the label is read again before reloading.
             // Result 3 only reloads.
-            case 1:
+            case Utils.ResultCode.RESULT_SET_SINGLE_CODE:
                 setSingle();
                 onRefresh();
                 break;
 
-            case 3:
+            case Utils.ResultCode.RESULT_ATTENTION_CODE:
                 onRefresh();
                 break;
         }

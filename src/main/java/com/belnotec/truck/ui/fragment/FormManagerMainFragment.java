@@ -135,11 +135,11 @@ public class FormManagerMainFragment extends BaseFragment {
         // Routing uses resultCode, not requestCode. Codes 1 and 3 go to the 定制 page, code 2 goes
         // to the 即时 page, and all others are dropped.
         switch (resultCode) {
-            case 1: //定制
-            case 3: //定制
+            case Utils.ResultCode.RESULT_SET_SINGLE_CODE: //定制
+            case Utils.ResultCode.RESULT_ATTENTION_CODE: //定制
                 mFormGoodSingleListFragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            case 2: //即时
+            case Utils.ResultCode.RESULT_GOOD_SELECT: //即时
                 mFormGoodListFragment.onActivityResult(requestCode, resultCode, data);
                 break;
             default:

@@ -69,7 +69,7 @@ public class SetFragment extends BaseFragment {
 
         // The header is filled only when the user status is not 1; with status 1 the avatar,
         // nickname and back button keep what the layout declares.
-        if (1 != AppContext.getContext().getUserInfo().getStatus()) {
+        if (DriverInfo.USER_STATUS_TEMPORARY != AppContext.getContext().getUserInfo().getStatus()) {
             DriverInfo driverInfo = AppContext.getContext().getDriverInfo();
             String head = AppContext.getContext().getUserInfo().getPortrait();
             if (!Utils.isEmpty(head)){

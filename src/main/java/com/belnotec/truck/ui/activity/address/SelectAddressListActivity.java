@@ -453,7 +453,7 @@ public class SelectAddressListActivity extends BaseActivity {
         if (tokens != null && tokens.size() > 0) {
 
             for (HanziToPinyin.Token token : tokens) {
-                if (2 == token.type) {
+                if (HanziToPinyin.Token.PINYIN == token.type) {
                     sb.append(token.target);
                 } else {
                     sb.append(token.source);
