@@ -138,8 +138,7 @@ public class AppContext extends Application {
     }
 
     public String getUserToken() {
-        String userToken = PreferenceUtils.getInstance(this).getStringParam("user_token");
-        return userToken;
+        return PreferenceUtils.getInstance(this).getStringParam("user_token");
     }
 
     private UserInfo   mUserInfo;

@@ -1,7 +1,5 @@
 package com.belnotec.truck.present;
 
-import android.content.Context;
-
 import com.belnotec.truck.R;
 import com.belnotec.truck.base.BasePresent;
 import com.belnotec.truck.model.api.APIService;
@@ -54,21 +52,19 @@ public class LoginPresent extends BasePresent<LoginActivity> {
                             // An exception thrown in this block reaches onError and shows the
                             // network error.
                             if ("200".equals(userInfoHttpBean.getStatus())) {
-                                // mCurrentView is cast to Context for storage, so the view must be
-                                // a Context.
                                 UserInfo userInfo = userInfoHttpBean.getResult().getTUser();
                                 // 保存 在数据文件
-                                PreferenceUtils.getInstance((Context) mCurrentView).saveParam("user_token",userInfo.getUserToken());
-                                PreferenceUtils.getInstance((Context) mCurrentView).saveParam("login_name",mobileNo);
-                                PreferenceUtils.getInstance((Context) mCurrentView).saveParam("user_id", userInfo.getUserId());
-                                PreferenceUtils.getInstance((Context) mCurrentView).saveParam("driver_id", userInfoHttpBean.getResult().getDriverId());
+                                PreferenceUtils.getInstance(mCurrentView).saveParam("user_token",userInfo.getUserToken());
+                                PreferenceUtils.getInstance(mCurrentView).saveParam("login_name",mobileNo);
+                                PreferenceUtils.getInstance(mCurrentView).saveParam("user_id", userInfo.getUserId());
+                                PreferenceUtils.getInstance(mCurrentView).saveParam("driver_id", userInfoHttpBean.getResult().getDriverId());
                                 LogUtils.i("LoginPresent userInfo: " + userInfo);
 
                                 // 保存在数据库
-                                UserDao userDao = new UserDao((Context) mCurrentView);
+                                UserDao userDao = new UserDao(mCurrentView);
                                 userDao.addOrUpdate(userInfo);
 
-                                DriverDao driverDao = new DriverDao((Context) mCurrentView);
+                                DriverDao driverDao = new DriverDao(mCurrentView);
                                 driverDao.addOrUpdate(userInfoHttpBean.getResult());
 
                             }

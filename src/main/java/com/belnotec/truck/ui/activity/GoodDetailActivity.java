@@ -24,7 +24,6 @@ import com.belnotec.truck.utils.Utils;
 import com.belnotec.truck.utils.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Detail screen for one goods listing: it requests the listing by the "sourceGoodId" intent extra,
@@ -265,7 +264,7 @@ public class GoodDetailActivity extends MvpActivity<GoodDetailPresent>  {
                 Glide.with(this)
                         .load(head)
                         .crossFade()
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(this)})
+                        .transform(new GlideCircleTransform(this))
                         .placeholder(R.mipmap.ic_header_default)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(img_logistic);
