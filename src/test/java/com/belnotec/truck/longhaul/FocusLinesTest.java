@@ -12,7 +12,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6-8 of the long-haul driver: the custom (定制) goods list, focus lines, push settings. */
+/** Long-haul driver jobs: the custom (定制) goods list, focus lines, push settings. */
 public class FocusLinesTest extends LongHaulTest {
 
     private static final String[] ON_LINES_401_402 = {"机械设备", "电子产品", "日用百货", "钢材", "服装", "塑料原料"};

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-5 of the long-haul driver: home tabs, the instant goods list, its filter, the address picker, goods detail. */
+/** Long-haul driver jobs: home tabs, the instant goods list, its filter, the address picker, goods detail. */
 public class GoodsTest extends LongHaulTest {
 
     @Test

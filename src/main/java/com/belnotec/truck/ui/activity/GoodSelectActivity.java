@@ -21,12 +21,10 @@ import com.belnotec.truck.widget.MyGridView;
 
 /**
  * 搜索条件
+ * Filter screen for searching goods: origin, destination, car type and car length. The chosen
+ * values are returned to the caller when OK is pressed.
  */
 public class GoodSelectActivity extends BaseActivity implements View.OnClickListener {
-    /**
-     * Filter screen for searching goods: origin, destination, car type and car length. The chosen
-     * values are returned to the caller when OK is pressed.
-     */
     @Bind(R.id.tv_from)
     TextView tv_from;
     @Bind(R.id.tv_to)
